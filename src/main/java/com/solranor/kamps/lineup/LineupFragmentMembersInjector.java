@@ -1,0 +1,12 @@
+package com.solranor.kamps.lineup;
+
+public final class LineupFragmentMembersInjector implements d.b_2<LineupFragment> {
+
+  /**
+   * Assigns the field directly, so presenter must not become private.
+   */
+  public static void injectPresenter(LineupFragment instance, LineupPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+}

@@ -1,0 +1,20 @@
+package com.solranor.kamps.network
+
+import com.solranor.core.data.Team
+import com.solranor.core.data.TeamData
+import j.a.b_2
+import java.util.concurrent.Callable
+
+internal class TeamDataCallable(private val repository: TeamRepository, private val team: Team) : Callable<TeamData> {
+    override fun call(): TeamData {
+        val content =
+            repository.connectionManager.fetchContent(team.url).takeUnless { it.isNullOrEmpty() } ?: run {
+                b_2.b("Empty content")
+                throw NullPointerException()
+            }
+        // Only news comes from the page. The second TeamData list always starts empty and mutable.
+        return repository.newsParser.getNewsListFromContent(content).run {
+            TeamData(this, mutableListOf())
+        }
+    }
+}

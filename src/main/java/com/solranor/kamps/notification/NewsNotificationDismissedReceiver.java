@@ -1,0 +1,29 @@
+package com.solranor.kamps.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.solranor.kamps.MyApp;
+import com.solranor.kamps.persistence.room.config.ConfigRepository;
+
+import javax.inject.Inject;
+
+/**
+ * On dismissal only the pending news are cleared. Unlike the cancel receiver, the
+ * notification-active flag is left unchanged.
+ */
+public class NewsNotificationDismissedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ((MyApp) context.getApplicationContext()).getComponent().inject(this);
+
+        // Errors are logged, not rethrown.
+        Throwable t = newsRepository.clearPendingNews().a();
+        if (t != null) {
+            j.a.b_2.a(t);
+        }
+    }
+
+    @Inject ConfigRepository newsRepository;
+}

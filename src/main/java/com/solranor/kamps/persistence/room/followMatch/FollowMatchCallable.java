@@ -1,0 +1,63 @@
+package com.solranor.kamps.persistence.room.followMatch;
+
+import android.database.Cursor;
+
+import androidx.room.w;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+class FollowMatchCallable implements Callable<FollowMatchRoom> {
+  final FollowMatchDaoImpl database;
+
+  final w statement;
+
+  FollowMatchCallable(FollowMatchDaoImpl dao, w statement) {
+    this.database = dao;
+    this.statement = statement;
+  }
+
+  /**
+   * As in the list callable, the statement is released only here, so call() may repeat.
+   */
+  @Override
+  protected void finalize() {
+    statement.c();
+  }
+
+  @Override
+  public FollowMatchRoom call() {
+    final Cursor _cursor = androidx.room.c.c_2.a(database.database, statement, false);
+    try {
+      final int _cursorIndexOfHomeTeamName = androidx.room.c.b_2.a(_cursor, "homeTeamName");
+      final int _cursorIndexOfAwayTeamName = androidx.room.c.b_2.a(_cursor, "awayTeamName");
+      final int _cursorIndexOfDate = androidx.room.c.b_2.a(_cursor, "date");
+      final int _cursorIndexOfId = androidx.room.c.b_2.a(_cursor, "id");
+      final FollowMatchRoom _result;
+      // Only the first row is mapped; with no match the result is null. Nothing makes the three
+      // columns unique, so further matching rows are ignored.
+      if(_cursor.moveToFirst()) {
+        final String _tmpHomeTeamName;
+        _tmpHomeTeamName = _cursor.getString(_cursorIndexOfHomeTeamName);
+        final String _tmpAwayTeamName;
+        _tmpAwayTeamName = _cursor.getString(_cursorIndexOfAwayTeamName);
+        final Date _tmpDate;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfDate);
+        }
+        _tmpDate = database.converter.fromTimestamp(_tmp);
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _result = new FollowMatchRoom(_tmpHomeTeamName,_tmpAwayTeamName,_tmpDate,_tmpId);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package com.solranor.kamps.scraper;
+
+import android.text.TextUtils;
+
+import com.solranor.core.data.News;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.util.DateUtils;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+
+public class NewsParser {
+
+    public List<News> parseNews(String html) {
+        return parseNews(Jsoup.a(html));
+    }
+
+    /**
+     * Package-private overload so an already parsed Document can be reused. Posts without a link
+     * or a title are dropped. Image, section text, date and description may be null.
+     */
+    List<News> parseNews(Document document) {
+        List<News> news = new ArrayList<>();
+        Elements divNews = document.g("div.feed-post-body");
+
+        for (Element divNewsElement: divNews) {
+            String newsImageUrl = null;
+            String date = null;
+            Date newsDate = null;
+            String newsLink = null;
+            String newsTitle = null;
+            String newsDescription = null;
+
+            Node imgElement = divNewsElement.g("picture.bstn-fd-cover-picture img").first();
+            if (imgElement != null)
+                newsImageUrl = imgElement.b("src");
+
+            Element dateElement = divNewsElement.g("span.feed-post-metadata-section").first();
+            if (dateElement != null)
+                date = dateElement.I();
+
+            Element timeElement = divNewsElement.g("span.feed-post-datetime").first();
+            // newsDate stays null when the time span is missing. The section text is kept
+            // separately as the raw date string.
+            if (timeElement != null)
+                newsDate = DateUtils.parseRelativeTime(timeElement.I());
+
+            Element linkTitleElement = divNewsElement.g("a.feed-post-link").first();
+            if (linkTitleElement != null) {
+                newsLink = linkTitleElement.b("href");
+                newsTitle = linkTitleElement.I();
+            }
+
+            Element descriptionElement = divNewsElement.g("div.feed-post-body-resumo > div").first();
+            if (descriptionElement != null)
+                newsDescription = descriptionElement.I();
+
+            if (!TextUtils.isEmpty(newsLink) && !TextUtils.isEmpty(newsTitle))
+                news.add(new News(newsTitle, newsDescription, newsLink, newsImageUrl, date, newsDate));
+        }
+
+        return news;
+    }
+}

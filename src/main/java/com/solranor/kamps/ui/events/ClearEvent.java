@@ -1,0 +1,6 @@
+package com.solranor.kamps.ui.events;
+
+/**
+ * Empty marker event; only its class matters to subscribers.
+ */
+public class ClearEvent {}

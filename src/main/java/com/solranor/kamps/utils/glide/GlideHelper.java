@@ -1,0 +1,14 @@
+package com.solranor.kamps.utils.glide;
+
+import android.content.Context;
+
+public final class GlideHelper {
+	
+	/**
+	 * The cast throws ClassCastException unless e_2.b returns a GlideRequestManager.
+	 */
+	public static GlideRequestManager with(Context context) {
+		return (GlideRequestManager) com.bumptech.glide.e_2.b(context);
+	}
+
+}

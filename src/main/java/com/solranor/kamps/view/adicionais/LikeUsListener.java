@@ -1,0 +1,25 @@
+package com.solranor.kamps.view.adicionais;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls likeUs on the activity. A tap that arrives while another debounced click is pending is
+ * ignored.
+ */
+class LikeUsListener extends DebouncingOnClickListener {
+  final SettingsActivity_ViewBinding binding;
+
+  final SettingsActivity target;
+
+  LikeUsListener(SettingsActivity_ViewBinding binding, SettingsActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    target.likeUs();
+  }
+}

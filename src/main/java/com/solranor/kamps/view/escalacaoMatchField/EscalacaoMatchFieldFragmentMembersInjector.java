@@ -1,0 +1,12 @@
+package com.solranor.kamps.view.escalacaoMatchField;
+
+/**
+ * presenter is set directly, so that field must not be private.
+ */
+public final class EscalacaoMatchFieldFragmentMembersInjector implements d.b_2<EscalacaoMatchFieldFragment> {
+
+   public static void injectPresenter(EscalacaoMatchFieldFragment instance,
+     EscalacaoMatchFieldPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,6 @@
+package com.solranor.kamps.view.main;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface MainMarker {}

@@ -1,0 +1,41 @@
+package com.solranor.kamps.view.main;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
+
+import com.solranor.kamps.database2.ThemeHelper;
+import com.solranor.kamps.database2.ViewUtils;
+import com.bumptech.glide.f.a.f_2;
+import com.bumptech.glide.f.b.b_2;
+
+/**
+ * Glide target that sets a loaded SVG picture as the background image of the main view.
+ */
+class PictureDrawableTarget extends f_2<PictureDrawable> {
+
+    final MainPresenter presenter;
+
+    PictureDrawableTarget(MainPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Keeps the superclass handling, then asks the view to show the theme's shield icon resource.
+     */
+    @Override
+    public void c(Drawable placeholder) {
+        super.c(placeholder);
+        presenter.view.showCount(ThemeHelper.getShieldIconRes(presenter.context));
+    }
+
+    @Override
+    public void a(PictureDrawable resource, b_2<? super PictureDrawable> transition) {
+        // Converts the picture to a bitmap so it can be wrapped as a BitmapDrawable using the
+        // context's resources.
+        Bitmap bitmap = ViewUtils.pictureDrawableToBitmap(resource);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(presenter.context.getResources(), bitmap);
+        presenter.view.setBackgroundImage(bitmapDrawable);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solranor.kamps.view.main;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Each call to a(View) runs activity.simulations(). The view argument is ignored.
+ */
+class SimulationsClickListener extends b_2 {
+
+    final MainActivity_ViewBinding binding;
+    final MainActivity activity;
+
+    SimulationsClickListener(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view) {
+        activity.simulations();
+    }
+}

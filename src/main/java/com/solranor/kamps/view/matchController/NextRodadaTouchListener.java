@@ -1,0 +1,23 @@
+package com.solranor.kamps.view.matchController;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Forwards every touch on next, so a release or cancel can stop the repeat loop.
+ */
+class NextRodadaTouchListener implements View.OnTouchListener {
+  final MatchControllerFragment_ViewBinding binding;
+
+  final MatchControllerFragment fragment;
+
+  NextRodadaTouchListener(MatchControllerFragment_ViewBinding binding, MatchControllerFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onTouch(View view, MotionEvent event) {
+    return fragment.nextRodadaTouched(event);
+  }
+}

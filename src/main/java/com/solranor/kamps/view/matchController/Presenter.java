@@ -1,0 +1,7 @@
+package com.solranor.kamps.view.matchController;
+
+/**
+ * Marker interface with no methods. MatchControllerPresenter implements it.
+ */
+public interface Presenter {
+}

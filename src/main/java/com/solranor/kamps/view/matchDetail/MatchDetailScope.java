@@ -1,0 +1,6 @@
+package com.solranor.kamps.view.matchDetail;
+
+/**
+ * A marker type with no members, implemented by MatchDetailPresenter.
+ */
+public interface MatchDetailScope {}
