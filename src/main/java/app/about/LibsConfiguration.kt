@@ -15,13 +15,13 @@ class LibsConfiguration private constructor() {
 
     val d: d_2? = null
 
-    val b: RecyclerView.f_2? = null
+    val b: RecyclerView.ItemAnimator? = null
 
     val c: a_2? = null
 
     interface d_2 {
-        fun a(holder: com.mikepenz.aboutlibraries.ui.a.a_2.a_3)
-        fun a(holder: com.mikepenz.aboutlibraries.ui.a.h_2.a_2)
+        fun a(holder: com.mikepenz.aboutlibraries.ui.item.HeaderItem.ViewHolder)
+        fun a(holder: com.mikepenz.aboutlibraries.ui.item.LibraryItem.ViewHolder)
     }
 
     interface e_2 {
@@ -32,14 +32,14 @@ class LibsConfiguration private constructor() {
 
     interface c_2 {
         fun a(view: View)
-        fun a(view: View, item: c.e.a.b.a_2): Boolean
-        fun a(view: View, state: c.e.a.c_2.d_2): Boolean
+        fun a(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
+        fun a(view: View, state: com.mikepenz.aboutlibraries.Libs.SpecialButton): Boolean
         fun b(view: View): Boolean
-        fun b(view: View, item: c.e.a.b.a_2): Boolean
-        fun c(view: View, item: c.e.a.b.a_2): Boolean
-        fun d(view: View, item: c.e.a.b.a_2): Boolean
-        fun e(view: View, item: c.e.a.b.a_2): Boolean
-        fun f(view: View, item: c.e.a.b.a_2): Boolean
+        fun b(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
+        fun c(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
+        fun d(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
+        fun e(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
+        fun f(view: View, item: com.mikepenz.aboutlibraries.entity.Library): Boolean
     }
 
     companion object {

@@ -6,6 +6,6 @@ import java.io.Serializable
  * Serializable, so every field an implementation holds must be serializable too.
  */
 interface a_2 : Serializable {
-    fun a(holder: c.e.b.a.a_2<*>)
+    fun a(holder: com.mikepenz.fastadapter.adapters.ItemAdapter<*>)
     fun d()
 }

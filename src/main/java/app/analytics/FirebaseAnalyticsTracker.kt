@@ -137,9 +137,9 @@ class FirebaseAnalyticsTracker constructor(private val context: Context) : Analy
 
             if (phaseInterface != null) {
                 bundle.putString("item_name", phaseInterface.name)
-                // Reads through phaseInterface.kamp. fromFacebook is recorded only on success;
+                // Reads through phaseInterface.match (its kamp). fromFacebook is recorded only on success;
                 // share_phase_failed is sent with an empty Bundle.
-                bundle.putBoolean("is_simulator", phaseInterface.kamp.isFinished)
+                bundle.putBoolean("is_simulator", phaseInterface.match.isFinished)
                 bundle.putBoolean("is_from_facebook", fromFacebook)
 
                 firebaseAnalytics.logEvent("share_phase", bundle)

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -250,13 +250,13 @@ public class DateUtils {
 
     /**
      * Parses in Sao Paulo, so "yyyy-MM-dd" maps to that zone's midnight, and trailing text after
-     * the date is ignored. Unparseable input goes to b_2.b and returns null.
+     * the date is ignored. Unparseable input goes to Timber.e and returns null.
      */
     public static Date parseIsoDate(String isoDate) {
         try {
             return getIsoDateFormat().parse(isoDate);
         } catch (ParseException e) {
-            b_2.b("Error while parsing date: %s", e.getLocalizedMessage());
+            Timber.e("Error while parsing date: %s", e.getLocalizedMessage());
             return null;
         }
     }
@@ -269,7 +269,7 @@ public class DateUtils {
         try {
             return createIsoDateTimeFormat().parse(isoDate);
         } catch (ParseException e) {
-            b_2.b("Error while parsing date: %s", e.getLocalizedMessage());
+            Timber.e("Error while parsing date: %s", e.getLocalizedMessage());
             return null;
         }
     }
@@ -436,7 +436,7 @@ public class DateUtils {
                 return yesterdayStart();
             }
 
-            b_2.b("Unrecognized time: %s", relativeTime);
+            Timber.e("Unrecognized time: %s", relativeTime);
 
         } else if (relativeTimeArray.length == 3){
 
@@ -448,7 +448,7 @@ public class DateUtils {
                     // returns null.
                     quantity = Integer.parseInt(relativeTimeArray[1]);
                 } catch (NumberFormatException e){
-                    b_2.b("Unrecognized time: %s", relativeTime);
+                    Timber.e("Unrecognized time: %s", relativeTime);
                     return null;
                 }
 
@@ -481,15 +481,15 @@ public class DateUtils {
                         calendar.add(Calendar.YEAR, -quantity);
                         break;
                     default:
-                        b_2.b("Unrecognized time: %s", relativeTime);
+                        Timber.e("Unrecognized time: %s", relativeTime);
                         return null;
                 }
                 return calendar.getTime();
             } else {
-                b_2.b("Unrecognized time: %s", relativeTime);
+                Timber.e("Unrecognized time: %s", relativeTime);
             }
         } else {
-            b_2.b("Unrecognized time: %s", relativeTime);
+            Timber.e("Unrecognized time: %s", relativeTime);
         }
 
         return null;

@@ -1,6 +1,6 @@
 package com.solranor.kamps;
 
-import b.o.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.solranor.core.data.Team;
 import com.solranor.kamps.component.AppComponent;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Application entry point. It builds the dependency graph and starts the injected services once
  * per process.
  */
-public class MyApp extends b_2 {
+public class MyApp extends MultiDexApplication {
 
   /**
    * Every championship URL is built from this base, so changing it moves all of them.

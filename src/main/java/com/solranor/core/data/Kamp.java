@@ -34,7 +34,7 @@ public class Kamp extends RealmObject implements KampInterface, ca {
     public Kamp(){
         // a Realm proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).w();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -43,7 +43,7 @@ public class Kamp extends RealmObject implements KampInterface, ca {
      */
     public Kamp(String name, String commonName, String url, boolean current, boolean following) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).w();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         a(name);
         c(commonName);

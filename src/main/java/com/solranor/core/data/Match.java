@@ -75,7 +75,7 @@ public class Match extends RealmObject implements ea {
     public Match() {
         // a Realm proxy sets up its object context here
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).w();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -84,7 +84,7 @@ public class Match extends RealmObject implements ea {
                  String groupName, int chaveJogoNum, int golsPenaltiMandante,
                  int golsPenaltiVisitante, boolean shouldAddHeader) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).w();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         a(phase);
         // d() returns the phase just set, so phase must be non-null. This overload of o takes a
@@ -116,7 +116,7 @@ public class Match extends RealmObject implements ea {
                  int awayGoals, String url, int state, int golsPenaltiMandante,
                  int golsPenaltiVisitante) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).w();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         b(date);
         // kampName fills both kampName and commonKampName. phase, name, stadium, group, key number

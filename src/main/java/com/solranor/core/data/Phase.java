@@ -103,7 +103,7 @@ public class Phase extends RealmObject implements com.solranor.core.data.interfa
         if (ba() != phase.ba()) {
             return false;
         }
-        if (e().equals(phase.ta())) {
+        if (e().equals(phase.e())) {
             return true;
         }
         return false;

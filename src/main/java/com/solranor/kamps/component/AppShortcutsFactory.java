@@ -1,7 +1,7 @@
 package com.solranor.kamps.component;
 
 import android.content.Context;
-import app.analytics.a_2;
+import app.analytics.AnalyticsTracker;
 import com.solranor.kamps.shortcuts.AppShortcuts;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import dagger.internal.Factory;
@@ -19,16 +19,16 @@ public final class AppShortcutsFactory implements Factory<AppShortcuts> {
 
   private final Provider<StandingsRepository> dataProvider;
 
-  private final Provider<a_2> loggerProvider;
+  private final Provider<AnalyticsTracker> loggerProvider;
 
-  public AppShortcutsFactory(LiveMatchModule2 module, Provider<Context> contextProvider, Provider<StandingsRepository> dataProvider, Provider<a_2> loggerProvider) {
+  public AppShortcutsFactory(LiveMatchModule2 module, Provider<Context> contextProvider, Provider<StandingsRepository> dataProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static AppShortcutsFactory create(LiveMatchModule2 module, Provider<Context> contextProvider, Provider<StandingsRepository> dataProvider, Provider<a_2> loggerProvider) {
+  public static AppShortcutsFactory create(LiveMatchModule2 module, Provider<Context> contextProvider, Provider<StandingsRepository> dataProvider, Provider<AnalyticsTracker> loggerProvider) {
     return new AppShortcutsFactory(module, contextProvider, dataProvider, loggerProvider);
   }
 
@@ -36,7 +36,7 @@ public final class AppShortcutsFactory implements Factory<AppShortcuts> {
    * Usable directly when the arguments are already at hand. A null from provideMatchCache throws
    * NullPointerException here instead of reaching a consumer.
    */
-  public static AppShortcuts provideAppShortcuts(LiveMatchModule2 module, Context context, StandingsRepository data, a_2 logger) {
+  public static AppShortcuts provideAppShortcuts(LiveMatchModule2 module, Context context, StandingsRepository data, AnalyticsTracker logger) {
     AppShortcuts appShortcuts = module.provideMatchCache(context, data, logger);
     Preconditions.checkNotNull(appShortcuts, "Cannot return null from a non-@Nullable @Provides method");
     return appShortcuts;

@@ -1,5 +1,6 @@
 package com.solranor.kamps.component;
 
+import okhttp3.OkHttpClient;
 import android.app.Application;
 import com.solranor.kamps.network.ConnectionManager;
 import dagger.internal.Factory;
@@ -7,17 +8,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ConnectionManager from the Application and a g.F value, both taken from providers.
+ * Builds ConnectionManager from the Application and an OkHttpClient value, both taken from providers.
  */
 public final class ApplicationServiceFactory implements Factory<ConnectionManager> {
   private final NetworkModule module;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<g.F> configProvider;
+  private final Provider<OkHttpClient> configProvider;
 
   public ApplicationServiceFactory(NetworkModule module, Provider<Application> applicationProvider,
-      Provider<g.F> configProvider) {
+      Provider<OkHttpClient> configProvider) {
     // Nothing is null-checked here. A null module or provider fails only when get() runs.
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -26,17 +27,17 @@ public final class ApplicationServiceFactory implements Factory<ConnectionManage
 
   @Override
   public ConnectionManager get() {
-    // The Application is resolved before g.F because arguments are evaluated left to right.
+    // The Application is resolved before OkHttpClient because arguments are evaluated left to right.
     return provideService(module, applicationProvider.get(), configProvider.get());
   }
 
   public static ApplicationServiceFactory create(NetworkModule module,
-      Provider<Application> applicationProvider, Provider<g.F> configProvider) {
+      Provider<Application> applicationProvider, Provider<OkHttpClient> configProvider) {
     return new ApplicationServiceFactory(module, applicationProvider, configProvider);
   }
 
   public static ConnectionManager provideService(NetworkModule instance, Application application,
-      g.F config) {
+      OkHttpClient config) {
     // A null from createConnectionManager throws NullPointerException.
     return Preconditions.checkNotNull(instance.createConnectionManager(application, config), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,15 +1,16 @@
 package com.solranor.kamps.component;
 
+import okhttp3.OkHttpClient;
 import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces the g.F value from a Context. The ConnectionManager and K factories here take g.F as an
- * input.
+ * Produces the OkHttpClient value from a Context. The ConnectionManager and Retrofit factories
+ * here take OkHttpClient as an input.
  */
-public final class ConfigFactory implements Factory<g.F> {
+public final class ConfigFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,7 +21,7 @@ public final class ConfigFactory implements Factory<g.F> {
   }
 
   @Override
-  public g.F get() {
+  public OkHttpClient get() {
     // The Context is requested again on every call.
     return provideConfig(module, contextProvider.get());
   }
@@ -29,7 +30,7 @@ public final class ConfigFactory implements Factory<g.F> {
     return new ConfigFactory(module, contextProvider);
   }
 
-  public static g.F provideConfig(NetworkModule instance, Context context) {
+  public static OkHttpClient provideConfig(NetworkModule instance, Context context) {
     // A null from createOkHttpClient throws NullPointerException.
     return Preconditions.checkNotNull(instance.createOkHttpClient(context), "Cannot return null from a non-@Nullable @Provides method");
   }

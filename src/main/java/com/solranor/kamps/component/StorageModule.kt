@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.room.Room
 import com.solranor.kamps.database.RoomRealmCleaner
-import com.solranor.kamps.database.RoomRealmCleanerImpl
 import com.solranor.kamps.storage.preferences.AppPreferences
 import com.solranor.kamps.database.realm.KampQueries
 import com.solranor.kamps.database.realm.KampRealmQueries
@@ -60,11 +59,11 @@ internal class StorageModule (
         // swapping these steps throws.
         Realm.init(context)
 
-        Realm.c(
+        Realm.setDefaultConfiguration(
                 RealmConfiguration.Builder()
-                        .a(schemeVersion)
-                        .a(MatchRealmMigration())
-                        .a(databaseFileName)
+                        .schemaVersion(schemeVersion)
+                        .migration(MatchRealmMigration())
+                        .name(databaseFileName)
                         .build()
         )
 
@@ -100,7 +99,7 @@ internal class StorageModule (
             = RealmNewsRepository()
 
     fun createRoomStore(myRoomDatabase: MyRoomDatabase) : RoomRealmCleaner
-            = RoomRealmCleanerImpl(myRoomDatabase)
+            = RoomRealmCleaner(myRoomDatabase)
 
     /**
      * The store graph builds bottom up: StandingsRepository, then MatchRepository,
@@ -139,8 +138,8 @@ internal class StorageModule (
      */
     fun provideDatabase(context: Context) =
             Room.databaseBuilder(context, MyRoomDatabase::class.java, databaseRoomFileName)
-                    .a()
-                    .a(DatabaseMigrations.getMigration12())
+                    .allowMainThreadQueries()
+                    .addMigrations(DatabaseMigrations.getMigration12())
                     .build()
 
     fun createRoomDao(myRoomDatabase: MyRoomDatabase) : ConfigRepository

@@ -1,6 +1,6 @@
 package com.solranor.kamps.component;
 
-import app.analytics.a_2;
+import app.analytics.AnalyticsTracker;
 import com.solranor.kamps.notification.NotificationTopicManager;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 import com.solranor.kamps.shortcuts.TeamSaver;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies TeamSaver through module.provideMatchNotifier from the standings repository, the match
- * updater, the notification topic manager and the a_2 logger.
+ * updater, the notification topic manager and the AnalyticsTracker logger.
  */
 public final class TeamSaverFactory implements Factory<TeamSaver> {
   private final LiveMatchModule2 module;
@@ -22,9 +22,9 @@ public final class TeamSaverFactory implements Factory<TeamSaver> {
 
   private final Provider<NotificationTopicManager> notificationProvider;
 
-  private final Provider<a_2> loggerProvider;
+  private final Provider<AnalyticsTracker> loggerProvider;
 
-  public TeamSaverFactory(LiveMatchModule2 module, Provider<StandingsRepository> standingsRepositoryProvider, Provider<MatchLanceUpdater> matchLanceUpdaterProvider, Provider<NotificationTopicManager> notificationProvider, Provider<a_2> loggerProvider) {
+  public TeamSaverFactory(LiveMatchModule2 module, Provider<StandingsRepository> standingsRepositoryProvider, Provider<MatchLanceUpdater> matchLanceUpdaterProvider, Provider<NotificationTopicManager> notificationProvider, Provider<AnalyticsTracker> loggerProvider) {
     this.module = module;
     this.standingsRepositoryProvider = standingsRepositoryProvider;
     this.matchLanceUpdaterProvider = matchLanceUpdaterProvider;
@@ -32,7 +32,7 @@ public final class TeamSaverFactory implements Factory<TeamSaver> {
     this.loggerProvider = loggerProvider;
   }
 
-  public static TeamSaverFactory create(LiveMatchModule2 module, Provider<StandingsRepository> standingsRepositoryProvider, Provider<MatchLanceUpdater> matchLanceUpdaterProvider, Provider<NotificationTopicManager> notificationProvider, Provider<a_2> loggerProvider) {
+  public static TeamSaverFactory create(LiveMatchModule2 module, Provider<StandingsRepository> standingsRepositoryProvider, Provider<MatchLanceUpdater> matchLanceUpdaterProvider, Provider<NotificationTopicManager> notificationProvider, Provider<AnalyticsTracker> loggerProvider) {
     return new TeamSaverFactory(module, standingsRepositoryProvider, matchLanceUpdaterProvider, notificationProvider, loggerProvider);
   }
 
@@ -40,7 +40,7 @@ public final class TeamSaverFactory implements Factory<TeamSaver> {
    * Arguments must stay in provideMatchNotifier's order. A null TeamSaver throws
    * NullPointerException here instead of reaching callers.
    */
-  public static TeamSaver provideTeamSaver(LiveMatchModule2 module, StandingsRepository standingsRepository, MatchLanceUpdater matchLanceUpdater, NotificationTopicManager notification, a_2 logger) {
+  public static TeamSaver provideTeamSaver(LiveMatchModule2 module, StandingsRepository standingsRepository, MatchLanceUpdater matchLanceUpdater, NotificationTopicManager notification, AnalyticsTracker logger) {
     TeamSaver teamSaver = module.provideMatchNotifier(standingsRepository, matchLanceUpdater, notification, logger);
     Preconditions.checkNotNull(teamSaver, "Cannot return null from a non-@Nullable @Provides method");
     return teamSaver;

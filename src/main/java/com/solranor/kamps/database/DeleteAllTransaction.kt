@@ -7,6 +7,6 @@ import io.realm.Realm
  */
 internal object DeleteAllTransaction : Realm.Transaction {
     override fun execute(realm: Realm) {
-        realm.u()
+        realm.deleteAll()
     }
 }

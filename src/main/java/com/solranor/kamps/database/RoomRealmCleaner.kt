@@ -9,8 +9,8 @@ class RoomRealmCleaner(private val myRoomDatabase: MyRoomDatabase) : DatabaseCle
         // use closes the Realm instance even if the transaction throws; the Room step is then
         // skipped.
         Realm.getDefaultInstance().use {
-            it.a(DeleteAllTransaction)
+            it.executeTransaction(DeleteAllTransaction)
         }
-        this.myRoomDatabase.e()
+        this.myRoomDatabase.clearAllTables()
     }
 }

@@ -2,6 +2,11 @@ package com.solranor.kamps.database2;
 
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
+
 public class CrashlyticsLogging {
 
     /**
@@ -9,20 +14,20 @@ public class CrashlyticsLogging {
      */
     public static void plantTree(boolean debug) {
         if (debug) {
-            j.a.b_2.a(new j.a.b_2.a_2());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            j.a.b_2.a(new CrashlyticsTree());
+            Timber.plant(new CrashlyticsTree());
         }
     }
 
     /**
      * A tree which logs important information for crash reporting.
      */
-    private static class CrashlyticsTree extends j.a.b_2.b_3 {
+    private static class CrashlyticsTree extends Timber.Tree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
-            // Nothing is forwarded unless io.fabric.sdk.android.f_2.h() returns true.
-            if (!io.fabric.sdk.android.f_2.h()) {
+        protected void log(int priority, String tag, String message, Throwable t) {
+            // Nothing is forwarded unless Fabric.isInitialized() returns true.
+            if (!Fabric.isInitialized()) {
                 return;
             }
 
@@ -31,10 +36,10 @@ public class CrashlyticsLogging {
                 return;
             }
 
-            com.crashlytics.android.a_2.a(message);
+            Crashlytics.log(message);
             // The message is always sent. The throwable is sent only when non-null.
             if (t != null) {
-                com.crashlytics.android.a_2.a(t);
+                Crashlytics.logException(t);
             }
         }
     }

@@ -4,15 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.a.f_2;
-import com.bumptech.glide.f.b.b_2;
+import androidx.palette.graphics.Palette;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Custom target to extract a palette of the loaded {@link Bitmap}
  */
-final class PaletteTarget extends f_2<Bitmap> {
+final class PaletteTarget extends SimpleTarget<Bitmap> {
 
     /**
      * Must hold an ImageView, or the cast in the callback fails.
@@ -26,18 +28,18 @@ final class PaletteTarget extends f_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The meat: create a Palette
-        b.q.a.e_2.a(resource).a(palette -> {
+        Palette.from(resource).generate(palette -> {
             // Use generated instance
             ImageView imageView = (ImageView) viewRef.get();
             if (imageView != null) {
-                b.q.a.e_2.d_2 swatch = palette.d();
+                Palette.Swatch swatch = palette.getLightVibrantSwatch();
                 // No swatch means no tint color, so the untinted theme shield resource is shown
                 // instead.
                 if (swatch != null) {
-                    // swatch.d() is used as the tint for the shield icon.
-                    int textColor = swatch.d();
+                    // The swatch's title text colour is used as the tint for the shield icon.
+                    int textColor = swatch.getTitleTextColor();
                     imageView.setImageDrawable(ThemeHelper.getTintedShieldIcon(context, textColor));
                 } else {
                     imageView.setImageResource(ThemeHelper.getShieldIconRes(context));

@@ -53,7 +53,7 @@ public class ShareHelper {
         // A null phase gives "". Otherwise "Group  A" becomes "GroupA", tabs and newlines
         // included.
         if (phase != null) {
-            return phase.getMatch().getLabel().replaceAll("\\s+", "");
+            return phase.getMatch().getMatchLabel().replaceAll("\\s+", "");
         } else {
             return "";
         }
@@ -96,7 +96,7 @@ public class ShareHelper {
     public static String buildStandingsText(StandingsRepository standingsRepository, PhaseInterface phase) {
         final StringBuilder sb = new StringBuilder();
 
-        final List<TeamPontosCorridosInterface> tablePhaseList = standingsRepository.getStandingsForPhase(phase);
+        final List<? extends TeamPontosCorridosInterface> tablePhaseList = standingsRepository.getStandingsForPhase(phase);
 
         for (final TeamPontosCorridosInterface teamStandings : tablePhaseList) {
             // Lists over 20 teams use a compact form: the header keeps only the last word of the

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
 import androidx.annotation.ColorInt;
-
-import b.a.a.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 
 import com.solranor.kamps.R;
 
@@ -20,7 +20,7 @@ public class ThemeHelper {
     public static Drawable getTintedShieldIcon(Context context,
                                                @ColorInt int color) {
         // The drawable may be null; it is then returned untinted.
-        final Drawable drawable = a_2.b(context, R.drawable.ic_shield_white);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_shield_white);
         if (drawable != null) {
             // mutate() keeps the filter off other drawables that share this resource's state.
             // MULTIPLY over a white icon shows the given color.
@@ -50,7 +50,7 @@ public class ThemeHelper {
     public static Drawable getGoalIcon(Context context) {
         // Tinted with the theme's primary text color, so it matches the text in light and dark
         // themes.
-        final Drawable drawable = a_2.b(context, R.drawable.ic_goal);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_goal);
         if (drawable != null) {
             drawable.mutate().setColorFilter(getTextPrimaryColor(context), PorterDuff.Mode.MULTIPLY);
         }
@@ -79,7 +79,7 @@ public class ThemeHelper {
     public static Drawable getRedCardIcon(Context context) {
         // Red and yellow cards share one drawable and differ only in tint. mutate() keeps the two
         // tints apart.
-        final Drawable drawable = a_2.b(context, R.drawable.ic_card);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_card);
         if (drawable != null) {
             drawable.mutate().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         }
@@ -94,7 +94,7 @@ public class ThemeHelper {
     }
 
     public static Drawable getSubstitutionIcon(Context context) {
-        final Drawable drawable = a_2.b(context, R.drawable.ic_substituicao);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_substituicao);
         if (drawable != null) {
             drawable.mutate().setColorFilter(getTextPrimaryColor(context), PorterDuff.Mode.MULTIPLY);
         }
@@ -104,20 +104,20 @@ public class ThemeHelper {
     @ColorInt
     public static int getTextPrimaryColor(Context context) {
         // textColorPrimary is resolved to a resource id, not a color value, and passed with the
-        // context to b.h.a.a_2.a for the color int.
-        return b.h.a.a_2.a(context, resolveAttrResourceId(
+        // context to ContextCompat.getColor for the color int.
+        return ContextCompat.getColor(context, resolveAttrResourceId(
                 context, android.R.attr.textColorPrimary));
     }
 
     @ColorInt
     public static int getTextPrimaryInverseColor(Context context) {
-        return b.h.a.a_2.a(context, resolveAttrResourceId(
+        return ContextCompat.getColor(context, resolveAttrResourceId(
                 context, android.R.attr.textColorPrimaryInverse));
     }
 
     @ColorInt
     public static int getTextSecondaryColor(Context context) {
-        return b.h.a.a_2.a(context, resolveAttrResourceId(
+        return ContextCompat.getColor(context, resolveAttrResourceId(
                 context, android.R.attr.textColorSecondary));
     }
 
@@ -126,7 +126,7 @@ public class ThemeHelper {
     }
 
     public static Drawable getYellowCardIcon(Context context) {
-        final Drawable drawable = a_2.b(context, R.drawable.ic_card);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_card);
         if (drawable != null) {
             // The yellow comes from a fixed color resource, not the theme.
             drawable.mutate().setColorFilter(context.getResources().
@@ -154,7 +154,7 @@ public class ThemeHelper {
     }
 
     public static Drawable getRedGoalIcon(Context context) {
-        final Drawable drawable = a_2.b(context, R.drawable.ic_goal);
+        final Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.ic_goal);
         if (drawable != null) {
             drawable.mutate().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         }

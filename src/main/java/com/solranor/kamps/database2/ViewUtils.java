@@ -34,9 +34,10 @@ public class ViewUtils {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         if (toolbar != null) {
             activity.setSupportActionBar(toolbar);
-            // J() is checked for null before d(homeAsUpEnabled) is called on it.
-            if (activity.J() != null) {
-                activity.J().d(homeAsUpEnabled);
+            // getSupportActionBar() is checked for null before setDisplayHomeAsUpEnabled is called
+            // on it.
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setDisplayHomeAsUpEnabled(homeAsUpEnabled);
             }
         }
     }
@@ -74,22 +75,22 @@ public class ViewUtils {
         // tinted shield itself.
         if (MyApp.enabled == true) {
             WeakReference<ImageView> ref = new WeakReference<ImageView>(view);
-            GlideHelper.with(context).a()
-                    .a(transportShield).a(new PaletteTarget(ref, context));
+            GlideHelper.with(context).asBitmap()
+                    .load(transportShield).into(new PaletteTarget(ref, context));
         } else {
             if (isSvgUrl(transportShield)) {
                 final int placeholderResId = ThemeHelper.getShieldIconRes(context);
                 // SVG URLs load as a PictureDrawable, with the theme shield resource and a
                 // LayerTypeRequestListener passed along.
-                GlideHelper.with(context).a(PictureDrawable.class)
-                        .a(transportShield)
-                        .a(placeholderResId)
-                        .b_6(new LayerTypeRequestListener())
-                        .a(view);
+                GlideHelper.with(context).as(PictureDrawable.class)
+                        .load(transportShield)
+                        .placeholder(placeholderResId)
+                        .listener(new LayerTypeRequestListener())
+                        .into(view);
             } else {
-                GlideHelper.with(context).a_6(transportShield)
-                        .a(ThemeHelper.getShieldIconRes(context))
-                        .a(view);
+                GlideHelper.with(context).load(transportShield)
+                        .placeholder(ThemeHelper.getShieldIconRes(context))
+                        .into(view);
             }
         }
     }

@@ -1,8 +1,21 @@
 package com.solranor.kamps.news;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class NewsListFragmentInjector implements b_2<NewsListFragment> {
+import javax.inject.Provider;
+
+public final class NewsListFragmentInjector implements MembersInjector<NewsListFragment> {
+    private final Provider<NewsPresenter> presenterProvider;
+
+    public NewsListFragmentInjector(Provider<NewsPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(NewsListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Writes the package-private field directly, so this class must stay in the news package.
      */

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal object b_2 : View.OnClickListener {
     override fun onClick(v: View) {
-        c.e.a.f_2.b.a().e()?.a(v)
+        com.mikepenz.aboutlibraries.LibsConfiguration.instance.listener?.onIconClicked(v)
     }
 }

@@ -8,15 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 
-internal class e_2(private val a: a_2, private val b: Context) : View.OnClickListener {
+internal class e_2(private val a: com.mikepenz.aboutlibraries.ui.item.HeaderItem, private val b: Context) : View.OnClickListener {
     override fun onClick(v: View) {
         // A listener returning true suppresses the default dialog, while a null listener counts as
         // unhandled.
-        val handled = c.e.a.f_2.b.a().e()?.a(v, c.e.a.c_2.d_2.SPECIAL2) ?: false
-        if (!handled && !TextUtils.isEmpty(a.d().f())) {
+        val handled = com.mikepenz.aboutlibraries.LibsConfiguration.instance.listener?.onExtraClicked(v, com.mikepenz.aboutlibraries.Libs.SpecialButton.SPECIAL2) ?: false
+        if (!handled && !TextUtils.isEmpty(a.libsBuilder.aboutAppSpecial2Description)) {
             try {
                 val dialogBuilder = AlertDialog.Builder(b)
-                dialogBuilder.setMessage(Html.fromHtml(a.d().f()))
+                dialogBuilder.setMessage(Html.fromHtml(a.libsBuilder.aboutAppSpecial2Description))
                 val dialog = dialogBuilder.create()
                 dialog.show()
                 // Links in the HTML become clickable only once the movement method is set, and the

@@ -7,15 +7,15 @@ import android.content.Context
 /**
  * Runs the Iconics setup for the given context and returns the same font object.
  */
-fun a(library: com.mikepenz.iconics.a_2.a_3, context: Context): com.mikepenz.iconics.a_2.a_3 {
+fun a(library: com.mikepenz.iconics.Iconics.Builder, context: Context): com.mikepenz.iconics.Iconics.Builder {
     library.b(context)
 
     return library
 }
 
-private fun com.mikepenz.iconics.a_2.a_3.b(context: Context): com.mikepenz.iconics.a_2.a_3 {
+private fun com.mikepenz.iconics.Iconics.Builder.b(context: Context): com.mikepenz.iconics.Iconics.Builder {
     // Setup uses only the context; the receiver is returned unchanged for chaining.
-    com.mikepenz.iconics.a_2.a(context)
+    com.mikepenz.iconics.Iconics.init(context)
 
     return this
 }

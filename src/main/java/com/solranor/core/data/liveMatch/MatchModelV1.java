@@ -1,6 +1,6 @@
 package com.solranor.core.data.liveMatch;
 
-import app.util.b_2;
+import app.util.ObjectUtils;
 
 import com.solranor.core.data.Match;
 import com.solranor.core.data.liveMatch.escalacao.EscalacaoData;
@@ -78,16 +78,16 @@ public class MatchModelV1 implements MatchModel {
         Collections.sort(lances, (o1, o2) -> {
             Integer ordem1 = o1.getPeriodoId();
             Integer ordem2 = o2.getPeriodoId();
-            if (b_2.a(ordem1, ordem2)) {
+            if (ObjectUtils.equal(ordem1, ordem2)) {
                 String momento1 = o1.getMomento();
                 String momento2 = o2.getMomento();
-                if (b_2.a(momento1, momento2)) {
+                if (ObjectUtils.equal(momento1, momento2)) {
                     Integer id1 = o1.getId();
                     Integer id2 = o2.getId();
-                    if (b_2.a(id1, id2)) {
+                    if (ObjectUtils.equal(id1, id2)) {
                         Integer mensagem1 = o1.getTotalMensagens();
                         Integer mensagem2 = o2.getTotalMensagens();
-                        if (b_2.a(mensagem1, mensagem2)) {
+                        if (ObjectUtils.equal(mensagem1, mensagem2)) {
                             return -1;
                         } else {
                             if (mensagem1 == null) {

@@ -15,7 +15,7 @@ import com.solranor.core.data.liveMatch.lancev2.escalacao.Escalacao;
 import com.solranor.core.data.liveMatch.lancev2.escalacao.EscalacaoAtleta;
 import com.solranor.core.data.liveMatch.lancev2.escalacao.PosicaoCampo;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +133,7 @@ public class MatchModelV2 implements MatchModel {
                     } else if (time.equals(visitanteId)) {
                         visitantePlacar++;
                     } else {
-                        b_2.b("Time is neither mandante nor visitante: " + mandanteId + " " + visitanteId + " " + time);
+                        Timber.e("Time is neither mandante nor visitante: " + mandanteId + " " + visitanteId + " " + time);
                     }
                 } else if (lance.getType() == Lance.TYPE_AGAINST_GOAL) {
                     if (time.equals(mandanteId)) {
@@ -141,7 +141,7 @@ public class MatchModelV2 implements MatchModel {
                     } else if (time.equals(visitanteId)) {
                         mandantePlacar++;
                     } else {
-                        b_2.b("Time is neither mandante nor visitante: " + mandanteId + " " + visitanteId + " " + time);
+                        Timber.e("Time is neither mandante nor visitante: " + mandanteId + " " + visitanteId + " " + time);
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class MatchModelV2 implements MatchModel {
                             array[index] = Integer.parseInt(String.valueOf(item));
                             index++;
                         } catch (NumberFormatException nfe) {
-                            b_2.a(nfe);
+                            Timber.e(nfe);
                             return null;
                         }
                     }
@@ -266,7 +266,7 @@ public class MatchModelV2 implements MatchModel {
                             array[index] = Integer.parseInt(String.valueOf(item));
                             index--;
                         } catch (NumberFormatException nfe) {
-                            b_2.a(nfe);
+                            Timber.e(nfe);
                             return null;
                         }
                     }

@@ -41,7 +41,7 @@ public class MatchSimulado extends RealmObject {
     }
 
     public int getChaveJogoNum() {
-        return getMatchObject().getChaveJogoNum();
+        return getMatchObject().ga();
     }
 
     public Team getMatchHomeTeam() {
@@ -53,15 +53,15 @@ public class MatchSimulado extends RealmObject {
     }
 
     public int getGroupNum() {
-        return getMatchObject().getGroupNum();
+        return getMatchObject().u();
     }
 
     public int getRodada() {
-        return getMatchObject().getRodada();
+        return getMatchObject().getRoundValue();
     }
 
     public int getRodadaNumber() {
-        return getMatchObject().getRodadaNumber();
+        return getMatchObject().getRoundValue();
     }
 
     public Team getMatchAwayTeam() {
@@ -85,7 +85,7 @@ public class MatchSimulado extends RealmObject {
     }
 
     public String getGroupName() {
-        return getMatchObject().getGroupName();
+        return getMatchObject().t();
     }
 
     public boolean isFinished() {

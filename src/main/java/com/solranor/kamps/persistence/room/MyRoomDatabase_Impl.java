@@ -1,6 +1,10 @@
 package com.solranor.kamps.persistence.room;
 
-import androidx.room.v;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.solranor.kamps.persistence.room.config.ConfigDao;
 import com.solranor.kamps.persistence.room.config.ConfigDaoImpl;
@@ -11,7 +15,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 /**
- * Lazily creates one DAO of each kind per database and exposes them; e clears both tables.
+ * Lazily creates one DAO of each kind per database and exposes them; clearAllTables clears both tables.
  */
 public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   private volatile ConfigDao _configDao;
@@ -54,25 +58,25 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   /**
-   * Empties both tables. n() is reached only if both deletes finish; g() runs whether or not they
-   * do.
+   * Empties both tables. setTransactionSuccessful() is reached only if both deletes finish;
+   * endTransaction() runs whether or not they do.
    */
   @Override
-  public void e() {
-    super.b();
-    final b.s.a.b_2 _db = super.j().b();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.d();
-      _db.b("DELETE FROM `ConfigRoom`");
-      _db.b("DELETE FROM `FollowMatchRoom`");
-      super.n();
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ConfigRoom`");
+      _db.execSQL("DELETE FROM `FollowMatchRoom`");
+      super.setTransactionSuccessful();
     } finally {
-      super.g();
-      _db.d("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite rejects VACUUM inside an open transaction, so it is attempted only when s() returns
-      // false.
-      if (!_db.s()) {
-        _db.b("VACUUM");
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // SQLite rejects VACUUM inside an open transaction, so it is attempted only when
+      // inTransaction() returns false.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -82,22 +86,22 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
    * views.
    */
   @Override
-  protected androidx.room.h_2 f() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new androidx.room.h_2(this, _shadowTablesMap, _viewTables, "ConfigRoom","FollowMatchRoom");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ConfigRoom","FollowMatchRoom");
   }
 
   @Override
-  protected b.s.a.c_2 a(androidx.room.a_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The first string must match the identity value inserted into room_master_table by
-    // DatabaseCallback.a; 2 is passed as the version.
-    final v _openCallback = new v(config, new DatabaseCallback(this, 2), "ee23b540ffd6b42b0fb0e38ed1fb702b", "9c7eb4c557fe8bd7828442bca8fcb32b");
-    final b.s.a.c_2.b_2.a_2 _sqBuilder = b.s.a.c_2.b_2.a(config.b);
-    _sqBuilder.a(config.c);
-    _sqBuilder.a(_openCallback);
-    final b.s.a.c_2.b_2 _supportConfig = _sqBuilder.a();
-    final b.s.a.c_2 _helper = config.a.a(_supportConfig);
+    // DatabaseCallback.createAllTables; 2 is passed as the version.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseCallback(this, 2), "ee23b540ffd6b42b0fb0e38ed1fb702b", "9c7eb4c557fe8bd7828442bca8fcb32b");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqBuilder.name(config.name);
+    _sqBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _supportConfig = _sqBuilder.build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_supportConfig);
     return _helper;
   }
 }

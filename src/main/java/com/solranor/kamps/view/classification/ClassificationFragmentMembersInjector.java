@@ -1,8 +1,21 @@
 package com.solranor.kamps.view.classification;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class ClassificationFragmentMembersInjector implements b_2<ClassificationFragment> {
+import javax.inject.Provider;
+
+public final class ClassificationFragmentMembersInjector implements MembersInjector<ClassificationFragment> {
+  private final Provider<ClassificationPresenter> presenterProvider;
+
+  public ClassificationFragmentMembersInjector(Provider<ClassificationPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ClassificationFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
 
   /**
    * Sets presenter directly, which is why that field is package-private in the fragment.

@@ -32,15 +32,15 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
     // Every view that gets a listener is looked up as required, so a layout lacking one fails at
     // bind time rather than on click.
     view = Utils.findRequiredView(source, R.id.fase, "field 'textViewFase' and method 'setFaseAtual'");
-    target.textViewFase = Utils.a(view, R.id.fase, "field 'textViewFase'", TextView.class);
+    target.textViewFase = Utils.castView(view, R.id.fase, "field 'textViewFase'", TextView.class);
     viewFase = view;
     view.setOnClickListener(new SetFaseAtualClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.previousFase, "field 'previousFase' and method 'previousFase'");
-    target.previousFase = Utils.a(view, R.id.previousFase, "field 'previousFase'", TextView.class);
+    target.previousFase = Utils.castView(view, R.id.previousFase, "field 'previousFase'", TextView.class);
     viewPreviousFase = view;
     view.setOnClickListener(new PreviousFaseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.nextFase, "field 'nextFase' and method 'nextFase'");
-    target.nextFase = Utils.a(view, R.id.nextFase, "field 'nextFase'", TextView.class);
+    target.nextFase = Utils.castView(view, R.id.nextFase, "field 'nextFase'", TextView.class);
     viewNextFase = view;
     view.setOnClickListener(new NextFaseClickListener(this, target));
     target.controllerFases = Utils.findRequiredView(source, R.id.controllerFases, "field 'controllerFases'");
@@ -48,17 +48,17 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
     target.headerTabelaClassificacao = view;
     viewHeaderTabela = view;
     view.setOnClickListener(new HeaderClickListener(this, target));
-    target.cPosicaoDoTimeHeader = Utils.b(source, R.id.cPosicaoDoTimeHeader, "field 'cPosicaoDoTimeHeader'", TextView.class);
-    target.cTimeDisplayablePontosHeader = Utils.b(source, R.id.cTimeDisplayablePontosHeader, "field 'cTimeDisplayablePontosHeader'", TextView.class);
-    target.cJogosHeader = Utils.b(source, R.id.cJogosHeader, "field 'cJogosHeader'", TextView.class);
-    target.cVitoriasHeader = Utils.b(source, R.id.cVitoriasHeader, "field 'cVitoriasHeader'", TextView.class);
-    target.cEmpatesHeader = Utils.b(source, R.id.cEmpatesHeader, "field 'cEmpatesHeader'", TextView.class);
-    target.cDerrotasHeader = Utils.b(source, R.id.cDerrotasHeader, "field 'cDerrotasHeader'", TextView.class);
-    target.cGolsProHeader = Utils.b(source, R.id.cGolsProHeader, "field 'cGolsProHeader'", TextView.class);
-    target.cGolsContraHeader = Utils.b(source, R.id.cGolsContraHeader, "field 'cGolsContraHeader'", TextView.class);
-    target.cSaldoDeGolsHeader = Utils.b(source, R.id.cSaldoDeGolsHeader, "field 'cSaldoDeGolsHeader'", TextView.class);
-    target.cAproveitamentoHeader = Utils.b(source, R.id.cAproveitamentoHeader, "field 'cAproveitamentoHeader'", TextView.class);
-    target.cVariacaoHeader = Utils.b(source, R.id.cVariacaoHeader, "field 'cVariacaoHeader'", TextView.class);
+    target.cPosicaoDoTimeHeader = Utils.findRequiredViewAsType(source, R.id.cPosicaoDoTimeHeader, "field 'cPosicaoDoTimeHeader'", TextView.class);
+    target.cTimeDisplayablePontosHeader = Utils.findRequiredViewAsType(source, R.id.cTimeDisplayablePontosHeader, "field 'cTimeDisplayablePontosHeader'", TextView.class);
+    target.cJogosHeader = Utils.findRequiredViewAsType(source, R.id.cJogosHeader, "field 'cJogosHeader'", TextView.class);
+    target.cVitoriasHeader = Utils.findRequiredViewAsType(source, R.id.cVitoriasHeader, "field 'cVitoriasHeader'", TextView.class);
+    target.cEmpatesHeader = Utils.findRequiredViewAsType(source, R.id.cEmpatesHeader, "field 'cEmpatesHeader'", TextView.class);
+    target.cDerrotasHeader = Utils.findRequiredViewAsType(source, R.id.cDerrotasHeader, "field 'cDerrotasHeader'", TextView.class);
+    target.cGolsProHeader = Utils.findRequiredViewAsType(source, R.id.cGolsProHeader, "field 'cGolsProHeader'", TextView.class);
+    target.cGolsContraHeader = Utils.findRequiredViewAsType(source, R.id.cGolsContraHeader, "field 'cGolsContraHeader'", TextView.class);
+    target.cSaldoDeGolsHeader = Utils.findRequiredViewAsType(source, R.id.cSaldoDeGolsHeader, "field 'cSaldoDeGolsHeader'", TextView.class);
+    target.cAproveitamentoHeader = Utils.findRequiredViewAsType(source, R.id.cAproveitamentoHeader, "field 'cAproveitamentoHeader'", TextView.class);
+    target.cVariacaoHeader = Utils.findRequiredViewAsType(source, R.id.cVariacaoHeader, "field 'cVariacaoHeader'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ class HeaderClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     fragment.onClickHeader();
   }
 }

@@ -19,7 +19,7 @@ class NextFaseClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     fragment.nextFase();
   }
 }

@@ -20,7 +20,7 @@ class PreviousFaseClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View p0) {
+  public void doClick(View p0) {
     fragment.previousFase();
   }
 }

@@ -49,12 +49,12 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         // Detach runs before unbind because it calls setAdapter(null) on recyclerView, which
         // unbind then sets to null.
         getPresenter().detach();
         unbinder.unbind();
-        super.ra();
+        super.onDestroyView();
     }
 
     @Override
@@ -69,12 +69,12 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
 
     @Override
     public void showSelectChampionshipError() {
-        Toast.makeText(K(), R.string.selectChampionshipEmptyRecyclerView, Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext(), R.string.selectChampionshipEmptyRecyclerView, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void showSyncError() {
-        Toast.makeText(K(), R.string.sync_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.sync_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
 
     @Override
     public void showNoInternetError() {
-        Toast.makeText(K(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -94,10 +94,10 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
 
     @Override
     public void showSelectChampionshipPrompt() {
-        emptyTextView.setText(c(R.string.clickHereToSelectAChampionship));
+        emptyTextView.setText(getString(R.string.clickHereToSelectAChampionship));
         // The empty text becomes a link to the championship picker until clearEmptyClick removes
         // the listener.
-        emptyTextView.setOnClickListener(v -> startActivity(ManageKampsActivity.createIntent(K(), false)));
+        emptyTextView.setOnClickListener(v -> startActivity(ManageKampsActivity.createIntent(getContext(), false)));
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
     public void scrollListToTop() {
         // A running fling is stopped first so it cannot carry the list away from the top again.
         recyclerView.stopScroll();
-        recyclerView.getLayoutManager().i(0);
+        recyclerView.getLayoutManager().scrollToPosition(0);
     }
 
     @Override
@@ -140,14 +140,17 @@ public abstract class MyListFragment extends Fragment implements ListView, Callb
         recyclerView.stopScroll();
         // The cast relies on the LinearLayoutManager set in setupRecyclerView.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.f(position, 450);
+        layoutManager.scrollToPositionWithOffset(position, 450);
     }
 
     @Override
     public void setupRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(K()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(K(), DividerItemDecoration.VERTICAL));
+        // Runs on every initView of the presenter; the divider is added once per list.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
     }
 
     public abstract void initViews();

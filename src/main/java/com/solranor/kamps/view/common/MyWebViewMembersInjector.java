@@ -1,12 +1,29 @@
 package com.solranor.kamps.view.common;
 
-import app.analytics.a_2;
+import app.analytics.AnalyticsTracker;
 
 import com.solranor.kamps.network.ConnectionManager;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class MyWebViewMembersInjector implements b_2<MyWebView> {
+import javax.inject.Provider;
+
+public final class MyWebViewMembersInjector implements MembersInjector<MyWebView> {
+  private final Provider<ConnectionManager> networkCheckerProvider;
+  private final Provider<AnalyticsTracker> trackerProvider;
+
+  public MyWebViewMembersInjector(Provider<ConnectionManager> networkCheckerProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.networkCheckerProvider = networkCheckerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public void injectMembers(MyWebView instance) {
+    injectNetworkChecker(instance, networkCheckerProvider.get());
+    injectTracker(instance, trackerProvider.get());
+  }
+
   /**
    * Assigns the fields directly, so networkChecker and tracker in MyWebView must stay reachable
    * from this package.
@@ -15,7 +32,7 @@ public final class MyWebViewMembersInjector implements b_2<MyWebView> {
     instance.networkChecker = networkChecker;
   }
 
-  public static void injectTracker(MyWebView instance, a_2 tracker) {
+  public static void injectTracker(MyWebView instance, AnalyticsTracker tracker) {
     instance.tracker = tracker;
   }
 }

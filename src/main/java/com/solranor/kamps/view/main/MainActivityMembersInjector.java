@@ -2,9 +2,25 @@ package com.solranor.kamps.view.main;
 
 import com.solranor.kamps.persistence.room.MyRoomDatabase;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class MainActivityMembersInjector implements b_2<MainActivity> {
+import javax.inject.Provider;
+
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<MainPresenter> presenterProvider;
+    private final Provider<MyRoomDatabase> databaseProvider;
+
+    public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider,
+            Provider<MyRoomDatabase> databaseProvider) {
+        this.presenterProvider = presenterProvider;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectDatabase(instance, databaseProvider.get());
+    }
 
     /**
      * Assigns the fields directly, so presenter and database in MainActivity must not be private.

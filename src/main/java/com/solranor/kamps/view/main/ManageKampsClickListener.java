@@ -2,12 +2,12 @@ package com.solranor.kamps.view.main;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each call to a(View) runs activity.manageKamps(). The view argument is ignored.
+ * Each call to doClick(View) runs activity.manageKamps(). The view argument is ignored.
  */
-class ManageKampsClickListener extends b_2 {
+class ManageKampsClickListener extends DebouncingOnClickListener {
 
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
@@ -18,7 +18,7 @@ class ManageKampsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.manageKamps();
     }
 }

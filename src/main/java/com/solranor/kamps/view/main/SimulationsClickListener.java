@@ -2,12 +2,12 @@ package com.solranor.kamps.view.main;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Each call to a(View) runs activity.simulations(). The view argument is ignored.
+ * Each call to doClick(View) runs activity.simulations(). The view argument is ignored.
  */
-class SimulationsClickListener extends b_2 {
+class SimulationsClickListener extends DebouncingOnClickListener {
 
     final MainActivity_ViewBinding binding;
     final MainActivity activity;
@@ -18,7 +18,7 @@ class SimulationsClickListener extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         activity.simulations();
     }
 }

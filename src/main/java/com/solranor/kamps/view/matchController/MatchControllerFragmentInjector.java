@@ -1,6 +1,20 @@
 package com.solranor.kamps.view.matchController;
 
-public final class MatchControllerFragmentInjector implements d.b_2<MatchControllerFragment> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MatchControllerFragmentInjector implements MembersInjector<MatchControllerFragment> {
+    private final Provider<MatchControllerPresenter> presenterProvider;
+
+    public MatchControllerFragmentInjector(Provider<MatchControllerPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(MatchControllerFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
 
     /**
      * Sets the presenter field directly. This must happen before onCreateView calls attach.

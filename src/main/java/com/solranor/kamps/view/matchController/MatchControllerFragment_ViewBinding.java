@@ -30,18 +30,18 @@ public class MatchControllerFragment_ViewBinding implements Unbinder {
     target.rodadaHeader = Utils.findRequiredView(source, R.id.rodadaHeader, "field 'rodadaHeader'");
     View view;
     view = Utils.findRequiredView(source, R.id.rodada, "field 'textViewRodada' and method 'rodadaClicked'");
-    target.textViewRodada = Utils.a(view, R.id.rodada, "field 'textViewRodada'", TextView.class);
+    target.textViewRodada = Utils.castView(view, R.id.rodada, "field 'textViewRodada'", TextView.class);
     rodadaView = view;
     // The click listeners are debounced. Long-click and touch listeners are not.
     view.setOnClickListener(new RodadaClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.previousRodada, "field 'previousRodada', method 'previousRodadaClicked', method 'previousRodadaLongClicked', and method 'previousRodadaTouched'");
-    target.previousRodada = Utils.a(view, R.id.previousRodada, "field 'previousRodada'", TextView.class);
+    target.previousRodada = Utils.castView(view, R.id.previousRodada, "field 'previousRodada'", TextView.class);
     previousRodadaView = view;
     view.setOnClickListener(new PreviousRodadaClickListener(this, target));
     view.setOnLongClickListener(new PreviousRodadaLongClickListener(this, target));
     view.setOnTouchListener(new PreviousRodadaTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.nextRodada, "field 'nextRodada', method 'nextRodadaClicked', method 'nextRodadaLongClicked', and method 'nextRodadaTouched'");
-    target.nextRodada = Utils.a(view, R.id.nextRodada, "field 'nextRodada'", TextView.class);
+    target.nextRodada = Utils.castView(view, R.id.nextRodada, "field 'nextRodada'", TextView.class);
     nextRodadaView = view;
     view.setOnClickListener(new NextRodadaClickListener(this, target));
     view.setOnLongClickListener(new NextRodadaLongClickListener(this, target));

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.solranor.kamps.R;
 
 /**
  * Looks up the five row views of ScorerAdapter.MyViewHolder by id and assigns them to its fields.
- * a() sets them back to null.
+ * unbind() sets them back to null.
  */
 public class ScorerAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private ScorerAdapter.MyViewHolder target;
@@ -19,17 +19,17 @@ public class ScorerAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public ScorerAdapter$MyViewHolder_ViewBinding(ScorerAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.jogadorIconRow = c_2.b(source, R.id.jogadorIconRow, "field 'jogadorIconRow'", ImageView.class);
-    target.jogadorTeamImageView = c_2.b(source, R.id.jogadorTeamImageView, "field 'jogadorTeamImageView'", ImageView.class);
-    target.jogadorNome = c_2.b(source, R.id.jogadorNome, "field 'jogadorNome'", TextView.class);
-    target.jogadorPosicaoTime = c_2.b(source, R.id.jogadorPosicaoTime, "field 'jogadorPosicaoTime'", TextView.class);
-    target.jogadorTotalGols = c_2.b(source, R.id.jogadorTotalGols, "field 'jogadorTotalGols'", TextView.class);
+    target.jogadorIconRow = Utils.findRequiredViewAsType(source, R.id.jogadorIconRow, "field 'jogadorIconRow'", ImageView.class);
+    target.jogadorTeamImageView = Utils.findRequiredViewAsType(source, R.id.jogadorTeamImageView, "field 'jogadorTeamImageView'", ImageView.class);
+    target.jogadorNome = Utils.findRequiredViewAsType(source, R.id.jogadorNome, "field 'jogadorNome'", TextView.class);
+    target.jogadorPosicaoTime = Utils.findRequiredViewAsType(source, R.id.jogadorPosicaoTime, "field 'jogadorPosicaoTime'", TextView.class);
+    target.jogadorTotalGols = Utils.findRequiredViewAsType(source, R.id.jogadorTotalGols, "field 'jogadorTotalGols'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ScorerAdapter.MyViewHolder target = this.target;
-    // a() may run only once per binding. A second call throws IllegalStateException.
+    // unbind() may run only once per binding. A second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared first, so any later call fails at the check above.
     this.target = null;

@@ -1,6 +1,21 @@
 package com.solranor.kamps.view.scorer;
 
-public final class ScorerListFragment_MembersInjector implements d.b_2<ScorerListFragment> {
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ScorerListFragment_MembersInjector implements MembersInjector<ScorerListFragment> {
+  private final Provider<ScorerPresenter> presenterProvider;
+
+  public ScorerListFragment_MembersInjector(Provider<ScorerPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(ScorerListFragment instance) {
+    injectMembers(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the field directly, so presenter must not be private.
    */

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.solranor.kamps.R;
 import com.facebook.share.widget.ShareButton;
 
 /**
- * Looks up shareInfoTextView and facebookShareButton by id. a() clears them.
+ * Looks up shareInfoTextView and facebookShareButton by id. unbind() clears them.
  */
 public class SimuladorInfoFragment_ViewBinding implements Unbinder {
   private SimuladorInfoFragment target;
@@ -18,12 +18,12 @@ public class SimuladorInfoFragment_ViewBinding implements Unbinder {
   public SimuladorInfoFragment_ViewBinding(SimuladorInfoFragment target, View source) {
     this.target = target;
 
-    target.shareInfoTextView = c_2.b(source, R.id.shareInfoTextView, "field 'shareInfoTextView'", TextView.class);
-    target.facebookShareButton = c_2.b(source, R.id.facebookShareButton, "field 'facebookShareButton'", ShareButton.class);
+    target.shareInfoTextView = Utils.findRequiredViewAsType(source, R.id.shareInfoTextView, "field 'shareInfoTextView'", TextView.class);
+    target.facebookShareButton = Utils.findRequiredViewAsType(source, R.id.facebookShareButton, "field 'facebookShareButton'", ShareButton.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SimuladorInfoFragment target = this.target;
     // Unbinding a second time throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -6,7 +6,7 @@ import com.solranor.core.data.Match;
 import com.solranor.core.data.Team;
 import com.solranor.core.data.interfaces.Lance;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,7 +200,7 @@ public class EscalacaoData {
     private void substitute(String playerName, String assistName) {
 
         if (playerName == null || assistName == null) {
-            b_2.b("Substituicao with null names");
+            Timber.e("Substituicao with null names");
             return;
         }
 
@@ -225,7 +225,7 @@ public class EscalacaoData {
         }
 
         if (!replaced) {
-            b_2.b("Could not find %s", playerName);
+            Timber.e("Could not find %s", playerName);
             return;
         }
 
@@ -249,7 +249,7 @@ public class EscalacaoData {
                 reservasAwayTeam.remove(index);
                 return;
             }
-            b_2.b("Could not find player to remove from reservas: %s", assistName);
+            Timber.e("Could not find player to remove from reservas: %s", assistName);
             return;
         }
         reservasHomeTeam.remove(index);
@@ -278,7 +278,7 @@ public class EscalacaoData {
                 format[i] = Integer.parseInt(value);
                 i++;
             } catch (NumberFormatException e) {
-                b_2.a(e);
+                Timber.e(e);
                 return null;
             }
         }
@@ -289,7 +289,7 @@ public class EscalacaoData {
                 format[i] = Integer.parseInt(value);
                 i--;
             } catch (NumberFormatException e) {
-                b_2.a(e);
+                Timber.e(e);
                 return null;
             }
         }

@@ -2,8 +2,12 @@ package com.solranor.kamps.persistence.room.config;
 
 import android.database.Cursor;
 
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.solranor.kamps.persistence.room.DateConverter;
 
@@ -11,19 +15,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 /**
  * Reads and writes ConfigRoom rows; dates pass through DateConverter in both directions.
  */
 public final class ConfigDaoImpl implements ConfigDao {
-  final t database;
+  final RoomDatabase database;
 
   final DateConverter converter = new DateConverter();
 
-  final androidx.room.c_2<ConfigRoom> insertionAdapter;
+  final EntityInsertionAdapter<ConfigRoom> insertionAdapter;
 
-  final androidx.room.b_2<ConfigRoom> updateAdapter;
+  final EntityDeletionOrUpdateAdapter<ConfigRoom> updateAdapter;
 
-  public ConfigDaoImpl(t database) {
+  public ConfigDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new ConfigInsertionAdapter(this, database);
     this.updateAdapter = new ConfigUpdateAdapter(this, database);
@@ -32,13 +39,13 @@ public final class ConfigDaoImpl implements ConfigDao {
   @Override
   public List<ConfigRoom> getAll() {
     final String _sql = "SELECT * FROM ConfigRoom";
-    final w _statement = w.a(_sql, 0);
-    database.c();
-    final Cursor _cursor = androidx.room.c.c_2.a(database, _statement, false);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
-      final int _cursorIndexOfLastNewsShowInNotification = androidx.room.c.b_2.a(_cursor, "lastNewsShowInNotification");
-      final int _cursorIndexOfShowNewsInNotification = androidx.room.c.b_2.a(_cursor, "showNewsInNotification");
-      final int _cursorIndexOfId = androidx.room.c.b_2.a(_cursor, "id");
+      final int _cursorIndexOfLastNewsShowInNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "lastNewsShowInNotification");
+      final int _cursorIndexOfShowNewsInNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "showNewsInNotification");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<ConfigRoom> _result = new ArrayList<ConfigRoom>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ConfigRoom _item;
@@ -65,17 +72,17 @@ public final class ConfigDaoImpl implements ConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
   @Override
-  public e.a.b_2 update(ConfigRoom config) {
-    return e.a.b_2.a(new UpdateConfigCallable(this, config));
+  public Completable insert(ConfigRoom config) {
+    return Completable.fromCallable(new InsertConfigCallable(this, config));
   }
 
   @Override
-  public e.a.n<Long> insertAndGetId(ConfigRoom config) {
-    return e.a.n.a(new InsertConfigCallable(this, config));
+  public Single<Long> insertAndGetId(ConfigRoom config) {
+    return Single.fromCallable(new InsertConfigCallable(this, config));
   }
 }

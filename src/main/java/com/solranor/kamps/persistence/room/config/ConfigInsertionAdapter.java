@@ -1,32 +1,34 @@
 package com.solranor.kamps.persistence.room.config;
 
-import androidx.room.t;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class ConfigInsertionAdapter extends androidx.room.c_2<ConfigRoom> {
+class ConfigInsertionAdapter extends EntityInsertionAdapter<ConfigRoom> {
   final ConfigDaoImpl dao;
 
-  ConfigInsertionAdapter(ConfigDaoImpl dao, t database) {
+  ConfigInsertionAdapter(ConfigDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // nullif maps id 0 to NULL so SQLite assigns a fresh id; a nonzero id such as 5 is kept, and
-    // ABORT fails if it exists.
-    return "INSERT OR ABORT INTO `ConfigRoom` (`lastNewsShowInNotification`,`showNewsInNotification`,`id`) VALUES (?,?,nullif(?, 0))";
+    // REPLACE overwrites the row that has it.
+    return "INSERT OR REPLACE INTO `ConfigRoom` (`lastNewsShowInNotification`,`showNewsInNotification`,`id`) VALUES (?,?,nullif(?, 0))";
   }
 
   @Override
-  public void a(b.s.a.f_2 stmt, ConfigRoom value) {
+  public void bind(SupportSQLiteStatement stmt, ConfigRoom value) {
     final Long _tmp;
     _tmp = dao.converter.toTimestamp(value.getLastNewsShowInNotification());
     if (_tmp == null) {
-      stmt.a(1);
+      stmt.bindNull(1);
     } else {
-      stmt.a(1, _tmp);
+      stmt.bindLong(1, _tmp);
     }
-    stmt.a(2, value.getShowNewsInNotification() ? 1 : 0);
-    stmt.a(3, value.getId());
+    stmt.bindLong(2, value.getShowNewsInNotification() ? 1 : 0);
+    stmt.bindLong(3, value.getId());
   }
 }

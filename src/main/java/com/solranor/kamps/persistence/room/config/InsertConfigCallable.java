@@ -13,18 +13,18 @@ class InsertConfigCallable implements Callable<Long> {
   }
 
   /**
-   * n() is reached only after the insert returns; g() runs on every path. Returns the adapter's
+   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on every path. Returns the adapter's
    * result.
    */
   @Override
   public Long call() {
-    dao.database.d();
+    dao.database.beginTransaction();
     try {
-      long _result = dao.insertionAdapter.b(config);
-      dao.database.n();
+      long _result = dao.insertionAdapter.insertAndReturnId(config);
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

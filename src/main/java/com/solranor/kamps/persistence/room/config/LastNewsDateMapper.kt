@@ -10,5 +10,5 @@ import java.util.Date
  */
 internal object LastNewsDateMapper : Function<Optional<ConfigRoom>, Date> {
 	override fun apply(it: Optional<ConfigRoom>): Date =
-		it.get()?.lastNewsShowInNotification ?: DateUtils.today()
+		it.value?.lastNewsShowInNotification ?: DateUtils.startOfToday()
 }

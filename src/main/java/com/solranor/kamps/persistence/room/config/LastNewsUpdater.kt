@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 internal class LastNewsUpdater(private val repository: RoomConfigRepository) : Function<Optional<ConfigRoom>, CompletableSource> {
 	override fun apply(it: Optional<ConfigRoom>): CompletableSource {
-		val config = it.get()
+		val config = it.value
 		// Reusing config.id makes REPLACE overwrite the row, keeping its show-news flag.
 		return if (config != null) {
 			repository.myRoomDatabase.configDao()

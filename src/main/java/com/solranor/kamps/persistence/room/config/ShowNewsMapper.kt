@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  */
 internal object ShowNewsMapper : Function<Optional<ConfigRoom>, Boolean> {
 	override fun apply(it: Optional<ConfigRoom>): Boolean =
-		it.get()?.showNewsInNotification ?: true
+		it.value?.showNewsInNotification ?: true
 }

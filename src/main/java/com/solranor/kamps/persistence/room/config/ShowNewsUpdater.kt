@@ -10,7 +10,7 @@ internal class ShowNewsUpdater(
 	private val showNewsInNotification: Boolean
 ) : Function<Optional<ConfigRoom>, CompletableSource> {
 	override fun apply(config: Optional<ConfigRoom>): CompletableSource {
-		val current = config.get()
+		val current = config.value
 		// Keeping current.id overwrites the row and preserves its stored date, even null.
 		return if (current != null) {
 			repository.myRoomDatabase.configDao()
@@ -19,7 +19,7 @@ internal class ShowNewsUpdater(
 			// With no row yet, the date is seeded with today, the same fallback LastNewsDateMapper
 			// reports.
 			repository.myRoomDatabase.configDao()
-				.insertAndGetId(ConfigRoom(DateUtils.today(), showNewsInNotification)).ignoreElement()
+				.insertAndGetId(ConfigRoom(DateUtils.startOfToday(), showNewsInNotification)).ignoreElement()
 		}
 	}
 }

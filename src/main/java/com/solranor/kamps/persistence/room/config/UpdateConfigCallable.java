@@ -13,17 +13,17 @@ class UpdateConfigCallable implements Callable<Void> {
   }
 
   /**
-   * Same shape as the insert: n() only after the update returns, g() always.
+   * Same shape as the insert: setTransactionSuccessful() only after the update returns, endTransaction() always.
    */
   @Override
   public Void call() {
-    dao.database.d();
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.a(config);
-      dao.database.n();
+      dao.updateAdapter.handle(config);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -13,18 +13,18 @@ class DeleteFollowMatchCallable implements Callable<Void> {
   }
 
   /**
-   * n() is reached only after the delete returns; g() runs on every path, so a failed delete never
-   * reaches n().
+   * setTransactionSuccessful() is reached only after the delete returns; endTransaction() runs on every path, so a failed delete never
+   * reaches setTransactionSuccessful().
    */
   @Override
   public Void call() {
-    dao.database.d();
+    dao.database.beginTransaction();
     try {
-      dao.deletionAdapter.a(followMatch);
-      dao.database.n();
+      dao.deletionAdapter.handle(followMatch);
+      dao.database.setTransactionSuccessful();
       return null;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -2,7 +2,9 @@ package com.solranor.kamps.persistence.room.followMatch;
 
 import android.database.Cursor;
 
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -10,9 +12,9 @@ import java.util.concurrent.Callable;
 class FollowMatchCallable implements Callable<FollowMatchRoom> {
   final FollowMatchDaoImpl database;
 
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  FollowMatchCallable(FollowMatchDaoImpl dao, w statement) {
+  FollowMatchCallable(FollowMatchDaoImpl dao, RoomSQLiteQuery statement) {
     this.database = dao;
     this.statement = statement;
   }
@@ -22,17 +24,17 @@ class FollowMatchCallable implements Callable<FollowMatchRoom> {
    */
   @Override
   protected void finalize() {
-    statement.c();
+    statement.release();
   }
 
   @Override
   public FollowMatchRoom call() {
-    final Cursor _cursor = androidx.room.c.c_2.a(database.database, statement, false);
+    final Cursor _cursor = DBUtil.query(database.database, statement, false);
     try {
-      final int _cursorIndexOfHomeTeamName = androidx.room.c.b_2.a(_cursor, "homeTeamName");
-      final int _cursorIndexOfAwayTeamName = androidx.room.c.b_2.a(_cursor, "awayTeamName");
-      final int _cursorIndexOfDate = androidx.room.c.b_2.a(_cursor, "date");
-      final int _cursorIndexOfId = androidx.room.c.b_2.a(_cursor, "id");
+      final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamName");
+      final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamName");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final FollowMatchRoom _result;
       // Only the first row is mapped; with no match the result is null. Nothing makes the three
       // columns unique, so further matching rows are ignored.

@@ -1,24 +1,29 @@
 package com.solranor.kamps.persistence.room.followMatch;
 
-import androidx.room.t;
-import androidx.room.w;
-import androidx.room.y;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.solranor.kamps.persistence.room.DateConverter;
 
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 public final class FollowMatchDaoImpl implements FollowMatchDao {
-  final t database;
+  final RoomDatabase database;
 
   final DateConverter converter = new DateConverter();
 
-  final androidx.room.c_2<FollowMatchRoom> insertionAdapter;
+  final EntityInsertionAdapter<FollowMatchRoom> insertionAdapter;
 
-  final androidx.room.b_2<FollowMatchRoom> deletionAdapter;
+  final EntityDeletionOrUpdateAdapter<FollowMatchRoom> deletionAdapter;
 
-  public FollowMatchDaoImpl(t database) {
+  public FollowMatchDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new FollowMatchInsertionAdapter(this, database);
     this.deletionAdapter = new FollowMatchDeletionAdapter(this, database);
@@ -28,47 +33,49 @@ public final class FollowMatchDaoImpl implements FollowMatchDao {
    * The statement has no arguments; its release is left to the callable.
    */
   @Override
-  public e.a.n<List<FollowMatchRoom>> getAll() {
+  public Single<List<FollowMatchRoom>> getAll() {
     final String _sql = "SELECT * FROM FollowMatchRoom";
-    final w _statement = w.a(_sql, 0);
-    return y.a(new FollowMatchListCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // Room's RxRoom.createSingle (room-rxjava2, not served here) differs from fromCallable only on
+    // a null result, which this list query never gives.
+    return Single.fromCallable(new FollowMatchListCallable(this, _statement));
   }
 
   @Override
-  public e.a.b_2 delete(FollowMatchRoom followMatch) {
-    return e.a.b_2.a(new DeleteFollowMatchCallable(this, followMatch));
+  public Completable delete(FollowMatchRoom followMatch) {
+    return Completable.fromCallable(new DeleteFollowMatchCallable(this, followMatch));
   }
 
   @Override
-  public e.a.n<Long> insertAndGetId(FollowMatchRoom followMatch) {
-    return e.a.n.a(new InsertFollowMatchCallable(this, followMatch));
+  public Single<Long> insertAndGetId(FollowMatchRoom followMatch) {
+    return Single.fromCallable(new InsertFollowMatchCallable(this, followMatch));
   }
 
   @Override
-  public e.a.f_2<FollowMatchRoom> getByTeamsAndDate(String homeTeamName,
+  public Maybe<FollowMatchRoom> getByTeamsAndDate(String homeTeamName,
       String awayTeamName, Date date) {
     // Arguments bind by position 1 to 3 in the order written. SQL = never matches NULL, so a null
     // argument finds no row.
     final String _sql = "SELECT * FROM FollowMatchRoom WHERE homeTeamName = :homeTeamName AND awayTeamName = :awayTeamName AND date = :date";
-    final w _statement = w.a(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     if (homeTeamName == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, homeTeamName);
+      _statement.bindString(1, homeTeamName);
     }
     if (awayTeamName == null) {
-      _statement.a(2);
+      _statement.bindNull(2);
     } else {
-      _statement.a(2, awayTeamName);
+      _statement.bindString(2, awayTeamName);
     }
     final Long _tmp;
     // The converted date must equal the stored value exactly to match.
     _tmp = converter.toTimestamp(date);
     if (_tmp == null) {
-      _statement.a(3);
+      _statement.bindNull(3);
     } else {
-      _statement.a(3, _tmp);
+      _statement.bindLong(3, _tmp);
     }
-    return e.a.f_2.a(new FollowMatchCallable(this, _statement));
+    return Maybe.fromCallable(new FollowMatchCallable(this, _statement));
   }
 }

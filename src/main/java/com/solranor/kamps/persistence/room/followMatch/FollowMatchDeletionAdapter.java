@@ -1,23 +1,25 @@
 package com.solranor.kamps.persistence.room.followMatch;
 
-import androidx.room.t;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class FollowMatchDeletionAdapter extends androidx.room.b_2<FollowMatchRoom> {
+class FollowMatchDeletionAdapter extends EntityDeletionOrUpdateAdapter<FollowMatchRoom> {
   final FollowMatchDaoImpl dao;
 
-  FollowMatchDeletionAdapter(FollowMatchDaoImpl dao, t database) {
+  FollowMatchDeletionAdapter(FollowMatchDaoImpl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Matches on id alone; other fields are ignored, and an id with no row deletes nothing.
     return "DELETE FROM `FollowMatchRoom` WHERE `id` = ?";
   }
 
   @Override
-  public void a(b.s.a.f_2 stmt, FollowMatchRoom value) {
-    stmt.a(1, value.getId());
+  public void bind(SupportSQLiteStatement stmt, FollowMatchRoom value) {
+    stmt.bindLong(1, value.getId());
   }
 }

@@ -2,7 +2,9 @@ package com.solranor.kamps.persistence.room.followMatch;
 
 import android.database.Cursor;
 
-import androidx.room.w;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,9 +14,9 @@ import java.util.concurrent.Callable;
 class FollowMatchListCallable implements Callable<List<FollowMatchRoom>> {
   final FollowMatchDaoImpl database;
 
-  final w statement;
+  final RoomSQLiteQuery statement;
 
-  FollowMatchListCallable(FollowMatchDaoImpl dao, w statement) {
+  FollowMatchListCallable(FollowMatchDaoImpl dao, RoomSQLiteQuery statement) {
     this.database = dao;
     this.statement = statement;
   }
@@ -25,18 +27,18 @@ class FollowMatchListCallable implements Callable<List<FollowMatchRoom>> {
    */
   @Override
   protected void finalize() {
-    statement.c();
+    statement.release();
   }
 
   @Override
   public List<FollowMatchRoom> call() {
     // Each call opens a new cursor and closes it in finally; an empty table gives an empty list.
-    final Cursor _cursor = androidx.room.c.c_2.a(database.database, statement, false);
+    final Cursor _cursor = DBUtil.query(database.database, statement, false);
     try {
-      final int _cursorIndexOfHomeTeamName = androidx.room.c.b_2.a(_cursor, "homeTeamName");
-      final int _cursorIndexOfAwayTeamName = androidx.room.c.b_2.a(_cursor, "awayTeamName");
-      final int _cursorIndexOfDate = androidx.room.c.b_2.a(_cursor, "date");
-      final int _cursorIndexOfId = androidx.room.c.b_2.a(_cursor, "id");
+      final int _cursorIndexOfHomeTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "homeTeamName");
+      final int _cursorIndexOfAwayTeamName = CursorUtil.getColumnIndexOrThrow(_cursor, "awayTeamName");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<FollowMatchRoom> _result = new ArrayList<FollowMatchRoom>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FollowMatchRoom _item;

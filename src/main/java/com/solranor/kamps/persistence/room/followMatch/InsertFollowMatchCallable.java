@@ -13,18 +13,18 @@ class InsertFollowMatchCallable implements Callable<Long> {
   }
 
   /**
-   * n() is reached only after the insert returns; g() runs on every path, including a constraint
+   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on every path, including a constraint
    * failure.
    */
   @Override
   public Long call() {
-    dao.database.d();
+    dao.database.beginTransaction();
     try {
-      long _result = dao.insertionAdapter.b(followMatch);
-      dao.database.n();
+      long _result = dao.insertionAdapter.insertAndReturnId(followMatch);
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

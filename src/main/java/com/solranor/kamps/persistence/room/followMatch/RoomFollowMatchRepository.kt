@@ -16,7 +16,7 @@ class RoomFollowMatchRepository(internal val myRoomDatabase: MyRoomDatabase) : F
 	 * Any null part of match becomes a null query argument, which matches no row.
 	 */
 	override fun observeFollowMatch(match: Match?): Maybe<FollowMatch> =
-		findFollowMatch(match?.homeTeam?.name, match?.awayTeam?.name, match?.date)
+		findFollowMatch(match?.homeTeamValue?.name, match?.awayTeamValue?.name, match?.dateValue)
 
 	fun findFollowMatch(
 		homeTeamName: String?,
@@ -32,9 +32,9 @@ class RoomFollowMatchRepository(internal val myRoomDatabase: MyRoomDatabase) : F
 	override fun addFollowMatch(match: Match): Completable =
 		myRoomDatabase.followMatchDao().insertAndGetId(
 			FollowMatchRoom(
-				match.homeTeam.name,
-				match.awayTeam.name,
-				match.date
+				match.homeTeamValue.name,
+				match.awayTeamValue.name,
+				match.dateValue
 			)
 		).ignoreElement()
 
@@ -43,8 +43,8 @@ class RoomFollowMatchRepository(internal val myRoomDatabase: MyRoomDatabase) : F
 	 */
 	override fun removeFollowMatch(match: Match): Completable =
 		myRoomDatabase.followMatchDao().getByTeamsAndDate(
-			match.homeTeam.name,
-			match.awayTeam.name,
-			match.date
+			match.homeTeamValue.name,
+			match.awayTeamValue.name,
+			match.dateValue
 		).flatMapCompletable(FollowMatchDeleter(this))
 }

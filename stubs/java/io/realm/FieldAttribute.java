@@ -1,0 +1,8 @@
+// Stand-in for Realm's FieldAttribute: attributes of a field added to a RealmObjectSchema, see README.
+package io.realm;
+
+public enum FieldAttribute {
+    INDEXED,
+    PRIMARY_KEY,
+    REQUIRED
+}
