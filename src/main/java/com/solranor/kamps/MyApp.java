@@ -72,7 +72,7 @@ public class MyApp extends MultiDexApplication {
   /**
    * Returns null until onCreate has run initInjector.
    */
-  public AppComponent getComponent() {
+  public AppComponent getApplicationComponent() {
     return component;
   }
 

@@ -6,9 +6,41 @@ import com.solranor.kamps.shortcuts.DualTaskRunner;
 import com.solranor.kamps.shortcuts.KampSyncManager;
 import com.solranor.kamps.sync.SyncScheduler;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class MyAppMembersInjector implements b_2<MyApp> {
+import javax.inject.Provider;
+
+public final class MyAppMembersInjector implements MembersInjector<MyApp> {
+  private final Provider<KampSyncManager> cacheComponentProvider;
+
+  private final Provider<SyncScheduler> syncComponentProvider;
+
+  private final Provider<AdsController> adsComponentProvider;
+
+  private final Provider<DualTaskRunner> storageComponentProvider;
+
+  private final Provider<AppShortcuts> networkComponentProvider;
+
+  public MyAppMembersInjector(Provider<KampSyncManager> cacheComponentProvider,
+      Provider<SyncScheduler> syncComponentProvider, Provider<AdsController> adsComponentProvider,
+      Provider<DualTaskRunner> storageComponentProvider,
+      Provider<AppShortcuts> networkComponentProvider) {
+    this.cacheComponentProvider = cacheComponentProvider;
+    this.syncComponentProvider = syncComponentProvider;
+    this.adsComponentProvider = adsComponentProvider;
+    this.storageComponentProvider = storageComponentProvider;
+    this.networkComponentProvider = networkComponentProvider;
+  }
+
+  @Override
+  public void injectMembers(MyApp instance) {
+    injectCacheComponent(instance, cacheComponentProvider.get());
+    injectSyncComponent(instance, syncComponentProvider.get());
+    injectAdsComponent(instance, adsComponentProvider.get());
+    injectStorageComponent(instance, storageComponentProvider.get());
+    injectNetworkComponent(instance, networkComponentProvider.get());
+  }
+
 
   public static void injectCacheComponent(final MyApp instance, final KampSyncManager cacheComponent) {
     instance.cacheComponent = cacheComponent;

@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Formats a date and time in the short style of the given locale (e.g. the "updated at" line of
- * the lances list).
+ * Formats a date and time in the short style of the given locale, e.g. for the lance list's
+ * "updated at" header.
  */
 public class LocalizedDateFormatter {
 

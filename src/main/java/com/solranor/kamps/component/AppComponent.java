@@ -103,7 +103,7 @@ public interface AppComponent {
     /**
      * Returns a DebugActivityInjector set up with the given NavigationModule.
      */
-    DebugActivityInjector plus(NavigationModule module);
+    DebugActivityInjector newActivityComponent(NavigationModule module);
 
 
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.analytics.AnalyticsTracker;
+import app.ui.holder.Bindable;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
@@ -37,7 +40,6 @@ import com.solranor.kamps.mvc.debug.DebugActivityMembersInjector;
 import com.solranor.kamps.network.ConnectionManager;
 import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.network.KampRepository;
-import com.solranor.kamps.network.RemoteMatchRepository;
 import com.solranor.kamps.network.TeamRepository;
 import com.solranor.kamps.notification.MyMessagingService;
 import com.solranor.kamps.notification.MyMessagingServiceMembersInjector;
@@ -132,11 +134,13 @@ import com.solranor.kamps.view.team.ChooseCurrentTeamFragment;
 import com.solranor.kamps.view.team.ChooseCurrentTeamFragment_MembersInjector;
 import com.solranor.kamps.view.team.ChooseCurrentTeamPresenter;
 import com.solranor.kamps.view.teamDetails.TeamDetailsActivity;
-import com.solranor.kamps.view.teamDetails.TeamDetailsActivity_MembersInjector;
+import com.solranor.kamps.view.teamDetails.TeamDetailsActivityInjector;
 import com.solranor.kamps.view.teamDetails.TeamDetailsPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.util.Collections;
 import java.util.Map;
@@ -162,7 +166,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<Application> applicationProvider;
 
-    private Provider<g.F> configProvider;
+    private Provider<OkHttpClient> configProvider;
 
     private Provider<ConnectionManager> connectionManagerProvider;
 
@@ -170,9 +174,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<LineupParser> lineupParserProvider;
 
-    private Provider<RemoteMatchRepository> remoteMatchRepositoryProvider;
+    private Provider<com.solranor.kamps.network.MatchRepository> remoteMatchRepositoryProvider;
 
-    private Provider<retrofit2.K> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<GloboesporteApi> globoApiProvider;
 
@@ -192,7 +196,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<NotificationTopicManager> notificationTopicManagerProvider;
 
-    private Provider<c.b.a.a_2> analyticsTrackerProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     private Provider<NewsRepository> newsRepositoryProvider;
 
@@ -705,7 +709,7 @@ public final class AppComponentImpl implements AppComponent {
      * instead of later inside the debug graph.
      */
     @Override
-    public DebugActivityInjector inject(NavigationModule screenModuleParam) {
+    public DebugActivityInjector newActivityComponent(NavigationModule screenModuleParam) {
         Preconditions.checkNotNull(screenModuleParam);
         return new ActivityComponentImpl(screenModuleParam);
     }
@@ -1001,7 +1005,7 @@ public final class AppComponentImpl implements AppComponent {
     private TeamDetailsActivity injectTeamDetailsActivity(TeamDetailsActivity instance) {
         BaseActivityMembersInjector.injectField(
                 instance, themeManagerProvider.get());
-        TeamDetailsActivity_MembersInjector.injectPresenter(
+        TeamDetailsActivityInjector.injectPresenter(
                 instance, createTeamDetailsViewModel());
         return instance;
     }
@@ -1159,7 +1163,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<DebugViewFactory> debugViewFactoryProvider;
 
-        private Provider<c.b.b.a.b_2> bindableProvider;
+        private Provider<Bindable> bindableProvider;
 
         private Provider<DebugPresenter> debugPresenterProvider;
 
@@ -1179,7 +1183,7 @@ public final class AppComponentImpl implements AppComponent {
             // Reads the outer roomDatabaseProvider, so the debug screens see the same database
             // object as the rest of the app.
             this.bindableProvider =
-                    RoomDaoFactory.provideDao(screenModuleParam, roomDatabaseProvider);
+                    RoomDaoFactory.create(screenModuleParam, roomDatabaseProvider);
             this.debugPresenterProvider =
                     ScreenFactory.create(debugModuleParam, bindableProvider);
             // Depends on both providers above, so it is assigned last.

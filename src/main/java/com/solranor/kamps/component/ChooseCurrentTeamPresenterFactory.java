@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideTeam passes connection, context, the TeamSaver and standingsRepository to
+ * providePresenter passes connection, context, the TeamSaver and standingsRepository to
  * instance.createTeam in that order. A null presenter throws NullPointerException.
  */
 public final class ChooseCurrentTeamPresenterFactory implements Factory<ChooseCurrentTeamPresenter> {

@@ -22,7 +22,7 @@ public final class FavoriteDaoFactory implements Factory<ConfigRepository> {
   @Override
   public ConfigRepository get() {
     // The database is requested from its provider on every call.
-    return provideFavoriteDao(module, databaseProvider.get());
+    return provideConfigRepository(module, databaseProvider.get());
   }
 
   public static FavoriteDaoFactory create(StorageModule module,
@@ -30,7 +30,7 @@ public final class FavoriteDaoFactory implements Factory<ConfigRepository> {
     return new FavoriteDaoFactory(module, databaseProvider);
   }
 
-  public static ConfigRepository provideFavoriteDao(StorageModule instance,
+  public static ConfigRepository provideConfigRepository(StorageModule instance,
       MyRoomDatabase database) {
     // A null repository throws NullPointerException instead of being passed on.
     return Preconditions.checkNotNull(instance.createRoomDao(database), "Cannot return null from a non-@Nullable @Provides method");

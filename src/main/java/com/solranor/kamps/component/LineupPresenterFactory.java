@@ -11,8 +11,7 @@ import com.solranor.kamps.network.ConnectionManager;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 
 /**
- * Despite the class and method names, this yields the LineupPresenter from
- * ScreenModule.createBrowser. A null result throws NullPointerException.
+ * Yields the LineupPresenter from ScreenModule.createBrowser. A null result throws NullPointerException.
  */
 public final class LineupPresenterFactory implements Factory<LineupPresenter> {
   private final ScreenModule module;

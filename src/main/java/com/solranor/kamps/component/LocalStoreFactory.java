@@ -11,7 +11,7 @@ import com.solranor.kamps.shortcuts.NotificationHelper;
 import com.solranor.kamps.shortcuts.TeamMatchFilter;
 
 /**
- * Builds the NotificationHelper through LiveMatchModule2.provideLocalStore.
+ * Builds the NotificationHelper through LiveMatchModule2.provideLiveMatchRepository.
  * LiveMatchRepositoryFactory in turn needs a NotificationHelper, so the TeamMatchFilter used here
  * must not depend back on MatchLanceUpdater, or the bindings form a cycle.
  */
@@ -43,7 +43,7 @@ public final class LocalStoreFactory implements Factory<NotificationHelper> {
      * takes them in this order.
      */
     public static NotificationHelper provideLocalStore(LiveMatchModule2 module, Context context, NewsRepository databaseService, ConfigRepository appDatabase, TeamMatchFilter matchRepository) {
-        return Preconditions.checkNotNull(module.provideLocalStore(context, databaseService, appDatabase, matchRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLiveMatchRepository(context, databaseService, appDatabase, matchRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class MatchDaoFactory implements Factory<FollowMatchRepository> {
   @Override
   public FollowMatchRepository get() {
     // The database is requested again on every call.
-    return provideMatchDao(module, databaseProvider.get());
+    return provideFollowMatchRepository(module, databaseProvider.get());
   }
 
   public static MatchDaoFactory create(StorageModule module,
@@ -30,7 +30,7 @@ public final class MatchDaoFactory implements Factory<FollowMatchRepository> {
     return new MatchDaoFactory(module, databaseProvider);
   }
 
-  public static FollowMatchRepository provideMatchDao(StorageModule instance,
+  public static FollowMatchRepository provideFollowMatchRepository(StorageModule instance,
       MyRoomDatabase database) {
     // A null repository throws NullPointerException with this message.
     return Preconditions.checkNotNull(instance.createRoomPersistence(database), "Cannot return null from a non-@Nullable @Provides method");

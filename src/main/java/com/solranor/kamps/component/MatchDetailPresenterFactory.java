@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. Its only work is provideMatchDetail, which passes every dependency to
+ * providePresenter passes every dependency to
  * instance.createMatchDetail in the same order.
  */
 public final class MatchDetailPresenterFactory implements Factory<MatchDetailPresenter> {

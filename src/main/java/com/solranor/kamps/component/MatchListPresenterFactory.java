@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideMatchList passes its thirteen dependencies to instance.createFeed in
+ * providePresenter passes its thirteen dependencies to instance.createFeed in
  * declaration order.
  */
 public final class MatchListPresenterFactory implements Factory<MatchListPresenter> {

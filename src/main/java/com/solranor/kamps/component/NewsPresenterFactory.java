@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideNews forwards eight dependencies to instance.createGallery, which is the
+ * providePresenter forwards eight dependencies to instance.createGallery, which is the
  * module method that builds NewsPresenter.
  */
 public final class NewsPresenterFactory implements Factory<NewsPresenter> {

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideScorer forwards its five dependencies to instance.createScorer in order,
+ * providePresenter forwards its five dependencies to instance.createScorer in order,
  * and a null presenter throws NullPointerException.
  */
 public final class ScorerPresenterFactory implements Factory<ScorerPresenter> {

@@ -12,7 +12,7 @@ import com.solranor.kamps.database.realm.ScorerRepository;
 import com.solranor.kamps.database.realm.SimuladoStepListener;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.lineup.LineupPresenter;
-import com.solranor.kamps.matches.MatchesPresenter;
+import com.solranor.kamps.match.MatchListPresenter;
 import com.solranor.kamps.network.ConnectionManager;
 import com.solranor.kamps.news.NewsPresenter;
 import com.solranor.kamps.persistence.room.config.ConfigRepository;
@@ -26,7 +26,7 @@ import com.solranor.kamps.shortcuts.TeamLoader;
 import com.solranor.kamps.shortcuts.TeamMatchFilter;
 import com.solranor.kamps.shortcuts.TeamSaver;
 import com.solranor.kamps.shortcuts.update.PhaseTaskQueue;
-import com.solranor.kamps.shortcuts.sync.SyncTask;
+import com.solranor.kamps.shortcuts.update.RoundRequester;
 import com.solranor.kamps.standings.StandingsPresenter;
 import com.solranor.kamps.storage.preferences.AppPreferences;
 import com.solranor.kamps.view.classification.ClassificationPresenter;
@@ -45,8 +45,9 @@ import dagger.Provides;
 
 /**
  * Presenter bindings for the screens. The methods are package-private and are called by name from
- * the factories in this package (for example ClassificationFactory and BrowserFactory), so
- * renaming one, changing its parameters or making it private breaks those callers.
+ * the factories in this package (for example ClassificationPresenterFactory and
+ * LineupPresenterFactory), so renaming one, changing its parameters or making it private breaks
+ * those callers.
  */
 @Module
 public class ScreenModule {
@@ -109,8 +110,8 @@ public class ScreenModule {
      * presenter is requested.
      */
     @Provides
-    MatchesPresenter createMatches(ConnectionManager connectionManager, Context context, KampSyncManager kampSyncManager, SyncTask syncTask, TeamLoader teamLoader, MatchDateSyncer matchDateSyncer, KampStore kampStore, PhaseRepository phaseRepository, StandingsRepository standingsRepository, MatchRepository matchRepository, SimuladoStepListener simuladoStepListener, AppPreferences preferences, AnalyticsTracker sportanalytics) {
-        return new MatchesPresenter(connectionManager, context, kampSyncManager, syncTask, teamLoader, matchDateSyncer, kampStore, phaseRepository, standingsRepository, matchRepository, simuladoStepListener, preferences, sportanalytics);
+    MatchListPresenter createFeed(ConnectionManager connectionManager, Context context, KampSyncManager kampSyncManager, RoundRequester roundRequester, TeamLoader teamLoader, MatchDateSyncer matchDateSyncer, KampStore kampStore, PhaseRepository phaseRepository, StandingsRepository standingsRepository, MatchRepository matchRepository, SimuladoStepListener simuladoStepListener, AppPreferences preferences, AnalyticsTracker sportanalytics) {
+        return new MatchListPresenter(connectionManager, context, kampSyncManager, roundRequester, teamLoader, matchDateSyncer, kampStore, phaseRepository, standingsRepository, matchRepository, simuladoStepListener, preferences, sportanalytics);
     }
 
     @Provides

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideStandings forwards seven dependencies to instance.createHistory, which
+ * providePresenter forwards seven dependencies to instance.createHistory, which
  * builds StandingsPresenter.
  */
 public final class StandingsPresenterFactory implements Factory<StandingsPresenter> {

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds no state. provideTeamDetails hands eight dependencies to instance.createTeamDetails.
+ * providePresenter hands eight dependencies to instance.createTeamDetails.
  */
 public final class TeamDetailsPresenterFactory implements Factory<TeamDetailsPresenter> {
   private final ScreenModule module;

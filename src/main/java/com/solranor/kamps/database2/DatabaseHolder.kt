@@ -4,6 +4,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.bridge.DatabaseBridge
 
 /**
- * Has no body, so DatabaseBridge must supply every member itself.
+ * Has no body: the open helper it is built with is the one member DatabaseBridge asks for.
  */
-class DatabaseHolder(private val sqliteHelper: SupportSQLiteOpenHelper) : DatabaseBridge
+class DatabaseHolder(override val sqliteHelper: SupportSQLiteOpenHelper) : DatabaseBridge

@@ -9,8 +9,8 @@ import app.ui.holder.ListenableViewHolder
 
 class DebugViewImpl(inflater: LayoutInflater, group: ViewGroup?) :
     ListenableViewHolder<DebugView.Listener>(inflater.inflate(LayoutRes.debug_view, group, false)), DebugView {
-    private val showDbButton: Button = containerView.findViewById(IdRes.showDbButton)
-    private val showPreferencesButton: Button = containerView.findViewById(IdRes.showSharedPreferencesButton)
+    private val showDbButton: Button = containerView.findViewById(IdRes.showDbButton)!!
+    private val showPreferencesButton: Button = containerView.findViewById(IdRes.showSharedPreferencesButton)!!
 
     init {
         showDbButton.setOnClickListener(ShowDatabaseClickListener(this))

@@ -6,6 +6,6 @@ internal class ShowDatabaseClickListener(private val view: DebugViewImpl) : View
     override fun onClick(view: View) {
         // The qualified this is needed because the onClick parameter shadows the view property.
         // Every registered listener is notified.
-        this@ShowDatabaseClickListener.view.listeners.forEach { it.onShowDatabase() }
+        this@ShowDatabaseClickListener.view._listeners.forEach { it.onShowDatabase() }
     }
 }

@@ -6,6 +6,6 @@ internal class ShowPreferencesClickListener(private val view: DebugViewImpl) : V
     override fun onClick(view: View) {
         // The qualified this is needed because the onClick parameter shadows the view property.
         // Every registered listener is notified.
-        this@ShowPreferencesClickListener.view.listeners.forEach { it.onShowPreferences() }
+        this@ShowPreferencesClickListener.view._listeners.forEach { it.onShowPreferences() }
     }
 }

@@ -46,8 +46,8 @@ public class LineupAdapter extends ItemListAdapter<EscalacaoData.DataHolder, Lin
                 // subtitle on this recycled view.
                 holder.separatorTitle.setVisibility(View.VISIBLE);
                 holder.separatorSubtitle.setVisibility(View.VISIBLE);
-                holder.separatorTitle.setText(item.getSeparatorTitle());
-                holder.separatorSubtitle.setText(item.getSeparatorSubtitle());
+                holder.separatorTitle.setText(item.getEscalacaoHomeTeam());
+                holder.separatorSubtitle.setText(item.getEscalacaoAwayTeam());
 
             }
             else if (item.isSeparatorSubstitutes()) {
@@ -66,25 +66,25 @@ public class LineupAdapter extends ItemListAdapter<EscalacaoData.DataHolder, Lin
         if (item.getHomeData() != null) {
 
             holder.homeView.setVisibility(View.VISIBLE);
-            holder.homePlayerName.setText(item.getHomeData().getPlayerName());
-            holder.homePlayerPosition.setText(item.getHomeData().getPlayerPosition());
+            holder.homePlayerName.setText(item.getHomeData().getOriginalName());
+            holder.homePlayerPosition.setText(item.getHomeData().getOriginalPosition());
 
             // An icon is attached only when setCountText left the view visible. A zero count stays
             // hidden with no drawable lookup.
-            if (setCountText(holder.homeYellowCard, item.getHomeData().getYellowCards())) {
+            if (setCountText(holder.homeYellowCard, item.getHomeData().getOriginalNumCartaoA())) {
                 // The icon goes on the left, so a count of one still shows the icon alone.
                 holder.homeYellowCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getYellowCardIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.homeRedCard, item.getHomeData().getRedCards())) {
+            if (setCountText(holder.homeRedCard, item.getHomeData().getOriginalNumCartaoV())) {
                 holder.homeRedCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedCardIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.homeGoalPro, item.getHomeData().getGoalsPro())) {
+            if (setCountText(holder.homeGoalPro, item.getHomeData().getOriginalNumGoals())) {
                 holder.homeGoalPro.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getGoalIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.homeGoalAgainst, item.getHomeData().getGoalsAgainst())) {
+            if (setCountText(holder.homeGoalAgainst, item.getHomeData().getOriginalNumGoalsAgainst())) {
                 holder.homeGoalAgainst.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedGoalIcon(context),null, null,null);
             }
 
@@ -94,24 +94,24 @@ public class LineupAdapter extends ItemListAdapter<EscalacaoData.DataHolder, Lin
 
                 holder.homeReplacementView.setVisibility(View.VISIBLE);
                 holder.homePlayerName.setTextColor(ThemeHelper.getTextSecondaryColor(context));
-                holder.homeReplacementPlayerName.setText(item.getHomeData().getReplacementPlayerName());
-                holder.homeReplacementPlayerPosition.setText(item.getHomeData().getReplacementPlayerPosition());
+                holder.homeReplacementPlayerName.setText(item.getHomeData().getReplacementName());
+                holder.homeReplacementPlayerPosition.setText(item.getHomeData().getReplacementPosition());
 
                 // These views are only updated while a replacement exists. Otherwise the whole
                 // replacement view is hidden, so stale values there never show.
-                if (setCountText(holder.homeReplacementYellowCard, item.getHomeData().getReplacementYellowCards())) {
+                if (setCountText(holder.homeReplacementYellowCard, item.getHomeData().getReplacementNumCartaoA())) {
                     holder.homeReplacementYellowCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getYellowCardIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.homeReplacementRedCard, item.getHomeData().getReplacementRedCards())) {
+                if (setCountText(holder.homeReplacementRedCard, item.getHomeData().getReplacementNumCartaoV())) {
                     holder.homeReplacementRedCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedCardIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.homeReplacementGoalPro, item.getHomeData().getReplacementGoalsPro())) {
+                if (setCountText(holder.homeReplacementGoalPro, item.getHomeData().getReplacementNumGoals())) {
                     holder.homeReplacementGoalPro.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getGoalIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.homeReplacementGoalAgainst, item.getHomeData().getReplacementGoalsAgainst())) {
+                if (setCountText(holder.homeReplacementGoalAgainst, item.getHomeData().getReplacementNumGoalsAgainst())) {
                     holder.homeReplacementGoalAgainst.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedGoalIcon(context),null, null,null);
                 }
 
@@ -134,22 +134,22 @@ public class LineupAdapter extends ItemListAdapter<EscalacaoData.DataHolder, Lin
         if (item.getAwayData() != null) {
 
             holder.awayView.setVisibility(View.VISIBLE);
-            holder.awayPlayerName.setText(item.getAwayData().getPlayerName());
-            holder.awayPlayerPosition.setText(item.getAwayData().getPlayerPosition());
+            holder.awayPlayerName.setText(item.getAwayData().getOriginalName());
+            holder.awayPlayerPosition.setText(item.getAwayData().getOriginalPosition());
 
-            if (setCountText(holder.awayYellowCard, item.getAwayData().getYellowCards())) {
+            if (setCountText(holder.awayYellowCard, item.getAwayData().getOriginalNumCartaoA())) {
                 holder.awayYellowCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getYellowCardIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.awayRedCard, item.getAwayData().getRedCards())) {
+            if (setCountText(holder.awayRedCard, item.getAwayData().getOriginalNumCartaoV())) {
                 holder.awayRedCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedCardIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.awayGoalPro, item.getAwayData().getGoalsPro())) {
+            if (setCountText(holder.awayGoalPro, item.getAwayData().getOriginalNumGoals())) {
                 holder.awayGoalPro.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getGoalIcon(context),null, null,null);
             }
 
-            if (setCountText(holder.awayGoalAgainst, item.getAwayData().getGoalsAgainst())) {
+            if (setCountText(holder.awayGoalAgainst, item.getAwayData().getOriginalNumGoalsAgainst())) {
                 holder.awayGoalAgainst.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedGoalIcon(context),null, null,null);
             }
 
@@ -157,22 +157,22 @@ public class LineupAdapter extends ItemListAdapter<EscalacaoData.DataHolder, Lin
 
                 holder.awayReplacementView.setVisibility(View.VISIBLE);
                 holder.awayPlayerName.setTextColor(ThemeHelper.getTextSecondaryColor(context));
-                holder.awayReplacementPlayerName.setText(item.getAwayData().getReplacementPlayerName());
-                holder.awayReplacementPlayerPosition.setText(item.getAwayData().getReplacementPlayerPosition());
+                holder.awayReplacementPlayerName.setText(item.getAwayData().getReplacementName());
+                holder.awayReplacementPlayerPosition.setText(item.getAwayData().getReplacementPosition());
 
-                if (setCountText(holder.awayReplacementYellowCard, item.getAwayData().getReplacementYellowCards())) {
+                if (setCountText(holder.awayReplacementYellowCard, item.getAwayData().getReplacementNumCartaoA())) {
                     holder.awayReplacementYellowCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getYellowCardIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.awayReplacementRedCard, item.getAwayData().getReplacementRedCards())) {
+                if (setCountText(holder.awayReplacementRedCard, item.getAwayData().getReplacementNumCartaoV())) {
                     holder.awayReplacementRedCard.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedCardIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.awayReplacementGoalPro, item.getAwayData().getReplacementGoalsPro())) {
+                if (setCountText(holder.awayReplacementGoalPro, item.getAwayData().getReplacementNumGoals())) {
                     holder.awayReplacementGoalPro.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getGoalIcon(context),null, null,null);
                 }
 
-                if (setCountText(holder.awayReplacementGoalAgainst, item.getAwayData().getReplacementGoalsAgainst())) {
+                if (setCountText(holder.awayReplacementGoalAgainst, item.getAwayData().getReplacementNumGoalsAgainst())) {
                     holder.awayReplacementGoalAgainst.setCompoundDrawablesWithIntrinsicBounds(ThemeHelper.getRedGoalIcon(context),null, null,null);
                 }
 

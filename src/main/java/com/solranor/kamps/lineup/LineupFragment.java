@@ -52,7 +52,7 @@ public class LineupFragment extends MyListFragment {
     @Override
     public void initViews() {
 
-        ((MyApp) C().getApplication()).getComponent().inject(this);
+        ((MyApp) requireActivity().getApplication()).getApplicationComponent().inject(this);
 
         String homeTeamName = null;
         String awayTeamName = null;

@@ -1,6 +1,6 @@
 package com.solranor.kamps.lineup;
 
-public final class LineupFragmentMembersInjector implements d.b_2<LineupFragment> {
+public final class LineupFragmentMembersInjector {
 
   /**
    * Assigns the field directly, so presenter must not become private.

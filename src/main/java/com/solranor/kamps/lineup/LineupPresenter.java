@@ -120,7 +120,7 @@ public class LineupPresenter extends BaseListPresenter {
 
         if (match != null && match.equals(event.getMatch())) {
 
-            setActive(event.isActive());
+            reloadData(event.isActive());
         }
     }
 }

@@ -41,8 +41,8 @@ public class MatchListAdapter extends ItemListAdapter<Match, MatchListAdapter.Ma
         ViewUtils.loadImage(context, match.getAwayTeamValue().getShield(), holder.awayIcon);
 
         // -1 marks an unset score, so the field is hidden instead of showing "-1".
-        if (match.getHomeGoalsValue() != -1) {
-            String score = String.valueOf(match.getHomeGoalsValue());
+        if (match.getHomeScore() != -1) {
+            String score = String.valueOf(match.getHomeScore());
 
             // Penalty goals follow the home score: 1 goal with 4 penalties shows "1 (4)".
             if (match.getHomePenaltyGoalsValue() != -1) {

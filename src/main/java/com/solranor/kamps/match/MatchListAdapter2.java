@@ -38,8 +38,8 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         MatchSimulado match = getItem(position);
 
-        ViewUtils.loadImage(context, match.getMatchAwayTeam().getShield(), holder.homeIcon);
-        ViewUtils.loadImage(context, match.getMatchHomeTeam().getShield(), holder.awayIcon);
+        ViewUtils.loadImage(context, match.getMatchHomeTeam().getShield(), holder.homeIcon);
+        ViewUtils.loadImage(context, match.getMatchAwayTeam().getShield(), holder.awayIcon);
 
         String rodadaTexto;
         String chaveTexto;
@@ -114,15 +114,15 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
             holder.separatorText.setVisibility(View.GONE);
         }
 
-        if (match.getMatchAwayTeam() != null) {
-            holder.homeName.setText(match.getMatchAwayTeam().getName());
+        if (match.getMatchHomeTeam() != null) {
+            holder.homeName.setText(match.getMatchHomeTeam().getName());
         } else {
             // Cleared rather than skipped so a recycled row doesn't keep the previous team's name.
             holder.homeName.setText("");
         }
 
-        if (match.getMatchHomeTeam() != null) {
-            holder.awayName.setText(match.getMatchHomeTeam().getName());
+        if (match.getMatchAwayTeam() != null) {
+            holder.awayName.setText(match.getMatchAwayTeam().getName());
         } else {
             holder.awayName.setText("");
         }

@@ -29,7 +29,7 @@ public class MatchListFragment extends MyListFragment {
         MatchListFragment f = new MatchListFragment();
         Bundle args = new Bundle();
         args.putString("TEAM", team.getName());
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -38,7 +38,7 @@ public class MatchListFragment extends MyListFragment {
         Bundle args = new Bundle();
         args.putString("TEAM_A", team.getName());
         args.putString("TEAM_B", team2.getName());
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -48,10 +48,10 @@ public class MatchListFragment extends MyListFragment {
         // A null kamp or phase is stored as a null name and phase number -1, the same defaults
         // initViews uses for missing keys.
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
-        args.putInt("PHASE_NUMBER", phase != null ? phase.getPhaseNumber() : -1);
+        args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
         args.putBoolean("IS_SIMULADOR", simulator);
         args.putInt("SELECTED_RODADA", rodada);
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -59,7 +59,7 @@ public class MatchListFragment extends MyListFragment {
         MatchListFragment f = new MatchListFragment();
         Bundle args = new Bundle();
         args.putSerializable("MATCH_DATE", date);
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -70,7 +70,7 @@ public class MatchListFragment extends MyListFragment {
 
     @Override
     public void initViews() {
-        ((MyApp) C().getApplication()).getComponent().inject(this);
+        ((MyApp) getActivity().getApplication()).getApplicationComponent().inject(this);
 
         String team = null;
         String teamA = null;
@@ -84,17 +84,17 @@ public class MatchListFragment extends MyListFragment {
         boolean isSimulador = false;
 
         // Keys that the building variant did not set read back as null or the defaults above.
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME", null);
-            phaseNumber = I().getInt("PHASE_NUMBER", -1);
-            isSimulador = I().getBoolean("IS_SIMULADOR", false);
-            rodada = I().getInt("SELECTED_RODADA", -1);
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME", null);
+            phaseNumber = getArguments().getInt("PHASE_NUMBER", -1);
+            isSimulador = getArguments().getBoolean("IS_SIMULADOR", false);
+            rodada = getArguments().getInt("SELECTED_RODADA", -1);
 
-            team = I().getString("TEAM");
-            teamA = I().getString("TEAM_A");
-            teamB = I().getString("TEAM_B");
+            team = getArguments().getString("TEAM");
+            teamA = getArguments().getString("TEAM_A");
+            teamB = getArguments().getString("TEAM_B");
 
-            matchDate = (Date) I().getSerializable("MATCH_DATE");
+            matchDate = (Date) getArguments().getSerializable("MATCH_DATE");
         }
 
         // The presenter picks the filter in order: team, team pair, date, then the round list.

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Loads matches for one filter, checked in a fixed order: home team, head-to-head pair, date, then
  * a kamp round (simulated or real). Receives EventBus messages between start and detach.
  */
-public class MatchListPresenter extends BaseListPresenter implements MatchActionListener, SimuladoMatchActionListener {
+public class MatchListPresenter extends BaseListPresenter implements MatchActionListener, MatchActionListener2 {
 
     /* Time principal da lista */
     private Team homeTeam;
@@ -230,7 +230,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
             return new MatchListAdapter(context, this, true, true);
         }
         if (simulator) {
-            return new SimuladoMatchListAdapter(context, this, prefs.isSavedSortMatchByDate());
+            return new MatchListAdapter2(context, this, prefs.isSavedSortMatchByDate());
         }
 
         //Lista de jogos da rodada.
@@ -359,7 +359,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
         if (hasNoFilter()) {
             if (kamp != null && kamp.getName().equals(event.getKampName())) {
                 if (phase != null
-                        && phase.getPhaseNumber() == event.getPhaseNumber()
+                        && phase.getTeamCount() == event.getPhaseNumber()
                         && round == event.getRound()) {
                     reloadData(true);
                 }

@@ -1,6 +1,6 @@
 package com.solranor.kamps.match;
 
-import app.common.base.util.Callback;
+import app.util.Callback;
 
 import com.solranor.kamps.ui.events.SimulationFinishedEvent;
 

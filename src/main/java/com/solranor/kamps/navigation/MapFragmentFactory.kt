@@ -2,8 +2,9 @@ package com.solranor.kamps.navigation
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import javax.inject.Provider
 
-class MapFragmentFactory(private val fragmentCreatorMap: Map<Class<out Fragment>, f.a.a_2<Fragment>>): FragmentFactory() {
+class MapFragmentFactory(private val fragmentCreatorMap: Map<Class<out Fragment>, Provider<Fragment>>): FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         // Lookup uses the exact loaded class; a subclass needs its own entry.
         val clazz = loadFragmentClass(classLoader, className)

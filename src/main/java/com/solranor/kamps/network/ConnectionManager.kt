@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import j.a.b_2
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
@@ -48,7 +48,7 @@ class ConnectionManager(private val application: Application, private val client
         // request.
         val requestUrl = toHttps(url) ?: run{
             //No url, no call to be made, log it
-            b_2.b("empty url")
+            Timber.e("empty url")
             return null
         }
 
@@ -60,7 +60,7 @@ class ConnectionManager(private val application: Application, private val client
             val response = client.newCall(request).execute()
             // A null body gives null. The body is read fully before the status check, so a failed
             // response is downloaded and then dropped.
-            return response.body?.let { bodyResponse ->
+            return response.body()?.let { bodyResponse ->
                 val requestResponse = bodyResponse.string()
                 if (response.isSuccessful){
                     bodyResponse.close()
@@ -74,7 +74,7 @@ class ConnectionManager(private val application: Application, private val client
         }catch (e: IOException){
             //Cant connect to resource server
             e.printStackTrace()
-            b_2.b("Crash on Connection Manager: %s", e.localizedMessage)
+            Timber.e("Crash on Connection Manager: %s", e.localizedMessage)
         }
         return null
     }

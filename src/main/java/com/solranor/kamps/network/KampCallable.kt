@@ -2,7 +2,7 @@ package com.solranor.kamps.network
 
 import com.solranor.core.data.Kamp
 import com.solranor.core.data.KampData
-import j.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 internal class KampCallable(private val repository: KampRepository, private val kamp: Kamp) : Callable<KampData> {
@@ -10,7 +10,7 @@ internal class KampCallable(private val repository: KampRepository, private val 
         // Null or empty content is thrown as NullPointerException, so the Single from loadKamp
         // fails instead of emitting.
         val content = repository.connectionManager.fetchContent(kamp.urlText).takeUnless { it.isNullOrEmpty() } ?: run {
-            b_2.b("Empty content")
+            Timber.e("Empty content")
             throw NullPointerException()
         }
 

@@ -2,13 +2,13 @@ package com.solranor.kamps.network
 
 import com.solranor.core.data.Match
 import com.solranor.core.data.liveMatch.lancev2.MatchData
-import j.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 internal class MatchDataCallable(private val repository: MatchRepository, private val match: Match) :  Callable<MatchData>{
     override fun call(): MatchData {
         val content = repository.connectionManager.fetchContent(match.urlValue).takeUnless { it.isNullOrEmpty() } ?: run {
-            b_2.b("Empty content")
+            Timber.e("Empty content")
             throw NullPointerException()
         }
         // An empty page and a null parse result both fail with NullPointerException, so

@@ -1,7 +1,7 @@
 package com.solranor.kamps.network
 
 import com.solranor.core.data.Match
-import j.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 internal class MatchListCallable(private val repository: MatchRepository, private val dayMonthYear : String) : Callable<List<Match>>{
@@ -9,7 +9,7 @@ internal class MatchListCallable(private val repository: MatchRepository, privat
         // dayMonthYear goes into the path as given. Empty content fails the Single with
         // NullPointerException.
         val content = repository.connectionManager.fetchContent("https://globoesporte.globo.com/placar-ge/$dayMonthYear/jogos.ghtml").takeUnless { it.isNullOrEmpty() } ?: run {
-            b_2.b("Empty content")
+            Timber.e("Empty content")
             throw NullPointerException()
         }
         return repository.matchParser.parseMatches(content)

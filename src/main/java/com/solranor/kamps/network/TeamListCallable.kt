@@ -1,14 +1,14 @@
 package com.solranor.kamps.network
 
 import com.solranor.core.data.Team
-import j.a.b_2
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 internal class TeamListCallable(private val repository: TeamRepository) : Callable<List<Team>> {
     override fun call(): List<Team> {
         val content =
             repository.connectionManager.fetchContent("https://globoesporte.globo.com/futebol/times/").takeUnless { it.isNullOrEmpty() } ?: run {
-                b_2.b("Empty content")
+                Timber.e("Empty content")
                 // Unlike the other callables, missing content returns an empty list, so
                 // subscribers see success rather than an error.
                 return emptyList()

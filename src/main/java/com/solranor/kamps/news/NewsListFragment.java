@@ -24,7 +24,7 @@ public class NewsListFragment extends MyListFragment implements NewsNavigator {
             Bundle args = new Bundle();
             // The key must match the one read in initViews.
             args.putString("KAMP_NAME", kamp.getName());
-            fragment.m(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -36,13 +36,13 @@ public class NewsListFragment extends MyListFragment implements NewsNavigator {
 
     @Override
     public void initViews() {
-        ((MyApp) C().getApplication()).getApplicationComponent().inject(this);
+        ((MyApp) getActivity().getApplication()).getApplicationComponent().inject(this);
 
         String kampName = null;
         String teamName = null;
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME");
-            teamName = I().getString("TEAM_NAME");
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME");
+            teamName = getArguments().getString("TEAM_NAME");
         }
         // The fragment is both the list view and the navigator. The presenter is set by the inject
         // call just above.
@@ -50,9 +50,9 @@ public class NewsListFragment extends MyListFragment implements NewsNavigator {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        r(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public static NewsListFragment newInstanceForTeam(Team team) {
@@ -60,7 +60,7 @@ public class NewsListFragment extends MyListFragment implements NewsNavigator {
         if (team != null) {
             Bundle args = new Bundle();
             args.putString("TEAM_NAME", team.getName());
-            fragment.m(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
@@ -68,6 +68,6 @@ public class NewsListFragment extends MyListFragment implements NewsNavigator {
     @Override
     public void openNews(News news) {
         // The URL is non-empty here because the adapter filters clicks on items without one.
-        startActivity(MyWebView.newIntent(K(), news.getUrl()));
+        startActivity(MyWebView.newIntent(getContext(), news.getUrl()));
     }
 }

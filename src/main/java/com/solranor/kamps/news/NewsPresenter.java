@@ -19,8 +19,10 @@ import com.solranor.kamps.view.common.BaseListPresenter;
 import com.solranor.kamps.view.common.ItemListAdapter;
 import com.solranor.kamps.view.common.ListView;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Shows news for either a team or a kamp, whichever init resolves from the names it is given.
@@ -45,7 +49,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
     private Team team;
     private NewsNavigator navigator;
     private Context context;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public NewsPresenter(Context context, ConnectionManager connectionManager, KampSyncManager kampNavigator,
                          TeamLoader teamNavigator, KampStore kampRepository, NewsRepository newsRepository,
@@ -60,7 +64,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
         this.database = database;
         // A no-op until init, so clicks arriving earlier go nowhere.
         this.navigator = new NewsNavigator.EmptyNewsNavigator();
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     private boolean hasTeam() {
@@ -76,11 +80,11 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
         this.team = teamRepository.findTeamByName(teamName);
         this.navigator = navigator;
         // Stored in the background; failures are only logged
-        b_2 disposable = database.updateLastNewsShowDate()
-                .b(e.a.g.b_2.a())
-                .a(e.a.a.b.b_2.a())
-                .a(() -> {}, j.a.b_2::a);
-        disposables.b(disposable);
+        Disposable disposable = database.updateLastNewsShowDate()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {}, Timber::e);
+        disposables.add(disposable);
         initView();
         EventBus.getDefault().register(this);
     }
@@ -93,7 +97,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
         } else if (team != null) {
             teamNavigator.loadTeam(team, true);
         } else {
-            j.a.b_2.b("team == null and kamp == null");
+            Timber.e("team == null and kamp == null");
             // With neither a kamp nor a team there is nothing to sync, so the refresh indicator is
             // stopped right away.
             view.showSyncError();
@@ -114,7 +118,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
             }
         }
 
-        j.a.b_2.b("team == null and kamp == null");
+        Timber.e("team == null and kamp == null");
         return new NewsListAdapter(context, this);
     }
 
@@ -132,7 +136,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
             }
         }
 
-        j.a.b_2.b("team == null and kamp == null");
+        Timber.e("team == null and kamp == null");
         // A fresh empty list, so the empty message shows instead of a failure.
         return new ArrayList<>();
     }
@@ -178,7 +182,7 @@ public class NewsPresenter extends BaseListPresenter implements NewsClickListene
         team = null;
         // Clicks after detach are swallowed instead of reaching the detached fragment.
         navigator = new NewsNavigator.EmptyNewsNavigator();
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

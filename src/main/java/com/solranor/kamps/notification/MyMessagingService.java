@@ -12,9 +12,9 @@ public class MyMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        ((MyApp) getApplicationContext()).getComponent().inject(this);
+        ((MyApp) getApplicationContext()).getApplicationComponent().inject(this);
 
-        j.a.b_2.a("Received push: %s", remoteMessage);
+        timber.log.Timber.d("Received push: %s", remoteMessage);
 
         // The "type" entry of the data payload picks the action. Only a missing type is logged,
         // and unknown types are dropped.
@@ -34,14 +34,14 @@ public class MyMessagingService extends FirebaseMessagingService {
                 notificationHelper.showNotification(getApplicationContext(), title, message, openApplicationId);
             }
         }else{
-            j.a.b_2.b("Empty type");
+            timber.log.Timber.e("Empty type");
         }
     }
 
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        j.a.b_2.a("Refreshed token");
+        timber.log.Timber.d("Refreshed token");
     }
 
     @Inject MatchLanceUpdater matchLanceUpdater;

@@ -27,19 +27,19 @@ public class NewsNotificationCancelledReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((MyApp) context.getApplicationContext()).getComponent().inject(this);
+        ((MyApp) context.getApplicationContext()).getApplicationComponent().inject(this);
 
         // Both calls complete before either result is checked, so a failure in the first does not
         // skip the second.
-        Throwable throwable1 = newsRepository.clearPendingNews().a();
-        Throwable throwable2 = newsRepository.setNotificationActive(false).a();
+        Throwable throwable1 = newsRepository.updateLastNewsShowDate().blockingGet();
+        Throwable throwable2 = newsRepository.setShowNewsInNotification(false).blockingGet();
 
         if (throwable1 != null) {
-            j.a.b_2.a(throwable1);
+            timber.log.Timber.e(throwable1);
         }
 
         if (throwable2 != null) {
-            j.a.b_2.a(throwable2);
+            timber.log.Timber.e(throwable2);
         }
 
         String notificationId = intent.getStringExtra(NewsNotificationCancelledReceiver.EXTRA_NOTIFICATION_ID);
@@ -56,7 +56,7 @@ public class NewsNotificationCancelledReceiver extends BroadcastReceiver {
                 }
             }
         }catch(NumberFormatException e){
-            j.a.b_2.b("Not able to parse notificationId: %s", notificationId);
+            timber.log.Timber.e("Not able to parse notificationId: %s", notificationId);
         }
     }
 

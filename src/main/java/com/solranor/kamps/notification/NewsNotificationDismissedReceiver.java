@@ -16,12 +16,12 @@ import javax.inject.Inject;
 public class NewsNotificationDismissedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((MyApp) context.getApplicationContext()).getComponent().inject(this);
+        ((MyApp) context.getApplicationContext()).getApplicationComponent().inject(this);
 
         // Errors are logged, not rethrown.
-        Throwable t = newsRepository.clearPendingNews().a();
+        Throwable t = newsRepository.updateLastNewsShowDate().blockingGet();
         if (t != null) {
-            j.a.b_2.a(t);
+            timber.log.Timber.e(t);
         }
     }
 

@@ -4,6 +4,8 @@ import com.solranor.core.data.FollowMatch;
 import com.solranor.core.data.Team;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.util.DateUtils;
+
 public class NotificationTopicManager {
 
     /**
@@ -16,33 +18,33 @@ public class NotificationTopicManager {
     public void subscribeTeam(Team team) {
         if (team != null) {
             // A null team is ignored without notice.
-            FirebaseMessaging.getInstance().a(topicForTeam(team));
+            FirebaseMessaging.getInstance().subscribeToTopic(topicForTeam(team));
         }
     }
 
     public void unsubscribeTeam(Team team) {
         if (team != null) {
-            FirebaseMessaging.getInstance().b(topicForTeam(team));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topicForTeam(team));
         }
     }
 
     private String topicForMatch(FollowMatch followMatch) {
         // Joins date, home team and away team with "-" and "X". Both subscribe and unsubscribe
         // build the topic here, so they always agree.
-        return c.b.b.b.c_2.j(followMatch.getDate()) + "-" +
-                sanitizeTopic(followMatch.getHomeTeam()) +
-                "X" + sanitizeTopic(followMatch.getAwayTeam());
+        return DateUtils.formatIsoDate(followMatch.getDate()) + "-" +
+                sanitizeTopic(followMatch.getHomeTeamName()) +
+                "X" + sanitizeTopic(followMatch.getAwayTeamName());
     }
 
     public void subscribeMatch(FollowMatch followMatch) {
         if (followMatch != null) {
-            FirebaseMessaging.getInstance().a(topicForMatch(followMatch));
+            FirebaseMessaging.getInstance().subscribeToTopic(topicForMatch(followMatch));
         }
     }
 
     public void unsubscribeMatch(FollowMatch followMatch) {
         if (followMatch != null) {
-            FirebaseMessaging.getInstance().b(topicForMatch(followMatch));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topicForMatch(followMatch));
         }
     }
 

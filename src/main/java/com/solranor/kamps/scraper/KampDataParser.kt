@@ -20,8 +20,8 @@ class KampDataParser(
         // parsers read the same mutable Document.
         return KampData(
             phaseParser.parseDocument(document, kamp),
-            scorerParser.getScorers(document, kamp),
-            newsParser.getNewsList(document)
+            scorerParser.parseScorers(document, kamp),
+            newsParser.parseNews(document)
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.solranor.kamps.scraper
 
-import android.util.Pair
 import app.logging.ErrorLogger
 import app.util.DateUtils
 import app.util.GroupParser
@@ -58,15 +57,15 @@ class KampPhaseParser {
             val phaseName = rawPhase.name ?: continue
 
             val phase = Phase(
-                name = phaseName,
-                match = kamp,
-                isCurrent = isCurrent,
-                url = buildPhaseUrl(rawPhase, uuid),
-                phaseNumber = phaseNumber,
-                startDate = DateUtils.parseIsoDate(schema.edicao?.startDate),
-                endDate = DateUtils.parseIsoDate(schema.edicao?.endDate),
-                rodadaMax = findMaxRound(schema, rawPhase, false),
-                rodadaMin = findMinRound(schema, rawPhase, false)
+                phaseName,
+                kamp,
+                isCurrent,
+                buildPhaseUrl(rawPhase, uuid),
+                phaseNumber,
+                DateUtils.parseIsoDate(schema.edicao?.startDate),
+                DateUtils.parseIsoDate(schema.edicao?.endDate),
+                findMaxRound(schema, rawPhase, false),
+                findMinRound(schema, rawPhase, false)
             )
 
             // Only the current phase gets its tables and matches; the schema holds data for that
@@ -99,7 +98,7 @@ class KampPhaseParser {
     private fun buildLeaguePhase(schema: GloboesporteKampSchema, phase: Phase): PhaseData.PontosCorridosPhaseData {
         return PhaseData.PontosCorridosPhaseData(
             phase = phase,
-            gameMap = buildGroupedMatches(schema, phase),
+            matchesByRound = buildGroupedMatches(schema, phase),
             teams = buildTeamStandings(schema.teamPontosCorridos, -1, "", false, phase)
         )
     }
@@ -113,12 +112,12 @@ class KampPhaseParser {
             val (groupLabel, groupNum) = GroupParser.parseGroupInfo(group.name)
 
             val matches = MatchParser.parseSchemaMatches(
-                schemaMatches = group.matches ?: emptyList(),
-                round = round,
-                groupNum = groupNum,
-                groupLabel = groupLabel,
-                isPontosCorridos = true,
-                phase = phase
+                group.matches ?: emptyList(),
+                round,
+                groupNum,
+                groupLabel,
+                true,
+                phase
             )
 
             // The key is the group name and its current round. Groups sharing both overwrite each
@@ -170,12 +169,12 @@ class KampPhaseParser {
     ): Map<Pair<String, Int>, List<Match>> {
         val round = schema.rodada?.current ?: -1
         val matches = MatchParser.parseSchemaMatches(
-            schemaMatches = schema.matches ?: emptyList(),
-            round = round,
-            groupNum = -1,
-            groupLabel = "",
-            isPontosCorridos = false,
-            phase = phase
+            schema.matches ?: emptyList(),
+            round,
+            -1,
+            "",
+            false,
+            phase
         )
         return mutableMapOf(Pair("", round) to matches)
     }
@@ -210,28 +209,28 @@ class KampPhaseParser {
     ): TeamPontosCorridos? {
         val teamName = schema.name ?: return null
         return TeamPontosCorridos(
-            team = Team(
-                name = teamName,
-                siglaEquipe = schema.sigla,
-                shieldLink = MatchParser.normalizeLogoUrl(schema.shield),
-                id = null
+            Team(
+                teamName,
+                schema.sigla,
+                MatchParser.normalizeLogoUrl(schema.shield),
+                null
             ),
-            phase = phase,
-            aproveitamento = schema.aproveitamento ?: 1.0,
-            defeats = schema.defeats ?: 0,
-            draws = schema.draws ?: 0,
-            goalsAgainst = schema.goalsAgainst ?: 0,
-            goalsPro = schema.goalsPro ?: 0,
-            matches = schema.matches ?: 0,
-            points = schema.points ?: 0,
-            position = schema.position ?: 1,
-            balance = schema.goalsBalance ?: 0,
-            wins = schema.wins ?: 0,
-            color = schema.color,
-            variacao = schema.variacao ?: 0,
-            groupNum = groupNum,
-            groupLabel = groupLabel,
-            isPontosCorridos = isPontosCorridos
+            phase,
+            schema.aproveitamento ?: 1.0,
+            schema.defeats ?: 0,
+            schema.draws ?: 0,
+            schema.goalsAgainst ?: 0,
+            schema.goalsPro ?: 0,
+            schema.matches ?: 0,
+            schema.points ?: 0,
+            schema.position ?: 1,
+            schema.goalsBalance ?: 0,
+            schema.wins ?: 0,
+            schema.color,
+            schema.variacao ?: 0,
+            groupNum,
+            groupLabel,
+            isPontosCorridos
         )
     }
 
@@ -250,32 +249,32 @@ class KampPhaseParser {
         val awayGoals = schema.goalsVisitante ?: -1
 
         return Match(
-            phase = phase,
-            startDate = DateUtils.parseDateAndTime(schema.date, schema.hour),
-            team1 = buildTeam(schema.equipes?.mandante),
-            team2 = buildTeam(schema.equipes?.visitante),
-            t1Gols = homeGoals,
-            t2Gols = awayGoals,
-            urlTransmissao = schema.transmissao?.url,
-            stadium = schema.sede?.name,
-            gameName = "${home.name} x ${away.name}",
-            matchStatus = MatchParser.computeMatchStatus(homeGoals, awayGoals, null, startTime),
-            heat = -1,
-            isContinuacao = -1,
-            eventType = "",
-            chaveIndex = chaveIndex,
-            gols_penalti_time1 = schema.penaltisMandante ?: -1,
-            gols_penalti_time2 = schema.penaltisVisitante ?: -1,
-            showHeader = showHeader
+            phase,
+            DateUtils.parseDateAndTime(schema.date, schema.hour),
+            buildTeam(schema.equipes?.mandante),
+            buildTeam(schema.equipes?.visitante),
+            homeGoals,
+            awayGoals,
+            schema.transmissao?.url,
+            schema.sede?.name,
+            "${home.name} x ${away.name}",
+            MatchParser.computeMatchStatus(homeGoals, awayGoals, null, startTime),
+            -1,
+            -1,
+            "",
+            chaveIndex,
+            schema.penaltisMandante ?: -1,
+            schema.penaltisVisitante ?: -1,
+            showHeader
         )
     }
 
     private fun buildTeam(schema: GloboesporteEquipeSchema?): Team? {
         return Team(
-            name = schema?.name ?: schema?.label ?: return null,
-            siglaEquipe = schema?.sigla,
-            shieldLink = resolveShieldUrl(schema),
-            id = null
+            schema?.name ?: schema?.label ?: return null,
+            schema?.sigla,
+            resolveShieldUrl(schema),
+            null
         )
     }
 
@@ -345,15 +344,15 @@ class KampPhaseParser {
      */
     fun updatePhaseData(kampSchema: GloboesporteKampSchema, existingPhase: Phase): PhaseData {
         val updatedPhase = Phase(
-            name = existingPhase.name,
-            match = existingPhase.match,
-            isCurrent = existingPhase.isCurrent,
-            url = existingPhase.url,
-            phaseNumber = existingPhase.phaseNumber,
-            startDate = existingPhase.startDate,
-            endDate = existingPhase.endDate,
-            rodadaMax = findMaxRound(kampSchema, null, true),
-            rodadaMin = findMinRound(kampSchema, null, true)
+            existingPhase.name,
+            existingPhase.match,
+            existingPhase.isCurrent,
+            existingPhase.url,
+            existingPhase.teamCount,
+            existingPhase.startDate,
+            existingPhase.endDate,
+            findMaxRound(kampSchema, null, true),
+            findMinRound(kampSchema, null, true)
         )
         // The shape of the phase data is chosen again from the new schema, so it can differ from
         // the one stored before.

@@ -20,23 +20,23 @@ import org.jsoup.select.Elements;
 public class LineupParser {
 
     private String textOf(Element element) {
-        return element != null ? element.N() : null;
+        return element != null ? element.text() : null;
     }
 
     public EscalacaoModel parseLineup(String html) {
-        Document document = Jsoup.a(html);
+        Document document = Jsoup.parse(html);
 
-        String homeFormation = textOf(document.g("div.escalacao-equipe-mandante span.formacao-equipe").first());
-        String awayFormation = textOf(document.g("div.escalacao-equipe-visitante span.formacao-equipe").first());
-        String homeTechnician = textOf(document.g("div.escalacao-equipe-mandante li.tecnico > span.nome-atleta").first());
-        String awayTechnician = textOf(document.g("div.escalacao-equipe-visitante li.tecnico > span.nome-atleta").first());
+        String homeFormation = textOf(document.select("div.escalacao-equipe-mandante span.formacao-equipe").first());
+        String awayFormation = textOf(document.select("div.escalacao-equipe-visitante span.formacao-equipe").first());
+        String homeTechnician = textOf(document.select("div.escalacao-equipe-mandante li.tecnico > span.nome-atleta").first());
+        String awayTechnician = textOf(document.select("div.escalacao-equipe-visitante li.tecnico > span.nome-atleta").first());
 
         // Starters and reserves differ only by the class of the parent block. The ">" ties each
         // team block directly to that parent.
-        List<EscalacaoPlayer> homeStarters = parsePlayers(document.g("div.ficha-titulares > div.escalacao-equipe-mandante li.atleta"));
-        List<EscalacaoPlayer> awayStarters = parsePlayers(document.g("div.ficha-titulares > div.escalacao-equipe-visitante li.atleta"));
-        List<EscalacaoPlayer> homeReserves = parsePlayers(document.g("div.tr-ficha-conteudo-extra > div.escalacao-equipe-mandante li.atleta"));
-        List<EscalacaoPlayer> awayReserves = parsePlayers(document.g("div.tr-ficha-conteudo-extra > div.escalacao-equipe-visitante li.atleta"));
+        List<EscalacaoPlayer> homeStarters = parsePlayers(document.select("div.ficha-titulares > div.escalacao-equipe-mandante li.atleta"));
+        List<EscalacaoPlayer> awayStarters = parsePlayers(document.select("div.ficha-titulares > div.escalacao-equipe-visitante li.atleta"));
+        List<EscalacaoPlayer> homeReserves = parsePlayers(document.select("div.tr-ficha-conteudo-extra > div.escalacao-equipe-mandante li.atleta"));
+        List<EscalacaoPlayer> awayReserves = parsePlayers(document.select("div.tr-ficha-conteudo-extra > div.escalacao-equipe-visitante li.atleta"));
 
         return new EscalacaoModel(homeFormation, awayFormation, homeTechnician, awayTechnician,
                 homeStarters, awayStarters, homeReserves, awayReserves);
@@ -58,8 +58,8 @@ public class LineupParser {
      * player, with a null position.
      */
     private EscalacaoPlayer parsePlayer(Element element) {
-        String name = textOf(element.g("div.container-atleta > span.nome-atleta").first());
-        String position = textOf(element.g("div.container-atleta > strong.posicao-atleta").first());
+        String name = textOf(element.select("div.container-atleta > span.nome-atleta").first());
+        String position = textOf(element.select("div.container-atleta > strong.posicao-atleta").first());
         if (!TextUtils.isEmpty(name)) {
             return new EscalacaoPlayer(name, position);
         }

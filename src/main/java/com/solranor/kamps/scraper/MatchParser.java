@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.DateUtils;
-import tools.logging.ErrorLogger;
+import app.logging.ErrorLogger;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -42,8 +42,8 @@ public class MatchParser {
      * window.lances and window.transmissao. Returns null when no single block has both.
      */
     public MatchData parseMatchData(String html) {
-        Document gedExtract = Jsoup.a(html);
-        Elements scripts = gedExtract.g("script");
+        Document gedExtract = Jsoup.parse(html);
+        Elements scripts = gedExtract.select("script");
 
         for (Element script : scripts) {
             // Reset for each script, so a pair split across two scripts is never combined.
@@ -52,7 +52,7 @@ public class MatchParser {
 
             // Each assignment must sit on one line, because the JSON is cut out of that line
             // alone.
-            String[] scriptContent = script.B().trim().split("\n");
+            String[] scriptContent = script.data().trim().split("\n");
             for (String line: scriptContent) {
                 line = line.trim();
 
@@ -61,7 +61,7 @@ public class MatchParser {
                     line = line.replace("window.lances = ", "");
                     line = line.replace("|| [];", "").trim();
                     Gson gson = new Gson();
-                    lances = gson.fromJson(line, new LanceListToken().b());
+                    lances = gson.fromJson(line, new LanceListToken().getType());
                 }
 
                 else if (line.startsWith("window.transmissao")) {
@@ -85,56 +85,56 @@ public class MatchParser {
      */
     public List<Match> parseMatches(String html) {
         List<Match> matches = new ArrayList<>();
-        Document gedExtract = Jsoup.a(html);
-        Elements games = gedExtract.g("article.card-jogo");
+        Document gedExtract = Jsoup.parse(html);
+        Elements games = gedExtract.select("article.card-jogo");
 
         for (Element matchDiv : games) {
-            Element elTitle = matchDiv.g("h1.titulo > span[itemprop=name]").first();
-            String matchTitle = elTitle != null ? elTitle.N().trim() : null;
+            Element elTitle = matchDiv.select("h1.titulo > span[itemprop=name]").first();
+            String matchTitle = elTitle != null ? elTitle.text().trim() : null;
 
-            Node elTime = matchDiv.g("time.hora-local").first();
+            Node elTime = matchDiv.select("time.hora-local").first();
             Date matchDate = null;
             if (elTime != null)
-                matchDate = DateUtils.parseIsoDateTime(elTime.b("datetime"));
+                matchDate = DateUtils.parseIsoDateTime(elTime.attr("datetime"));
 
-            Element elTeamDiv = matchDiv.g("div.mandante").first();
+            Element elTeamDiv = matchDiv.select("div.mandante").first();
             String tvHome = null, tlHome = null, tlLogoHome = null;
 
             if (elTeamDiv != null) {
-                Element elTeam = elTeamDiv.g("abbr.nome-abreviado").first();
+                Element elTeam = elTeamDiv.select("abbr.nome-abreviado").first();
                 if (elTeam != null) {
-                    tvHome = elTeam.b("title").trim();
-                    tlHome = elTeam.N().trim();
+                    tvHome = elTeam.attr("title").trim();
+                    tlHome = elTeam.text().trim();
                 }
 
-                Node elTeamLogo = elTeamDiv.g("img.escudo").first();
+                Node elTeamLogo = elTeamDiv.select("img.escudo").first();
                 if (elTeamLogo != null)
-                    tlLogoHome = elTeamLogo.b("src");
+                    tlLogoHome = elTeamLogo.attr("src");
             }
 
-            Element elTeamDiv2 = matchDiv.g("div.visitante").first();
+            Element elTeamDiv2 = matchDiv.select("div.visitante").first();
             String tvVisitor = null, tlVisitor = null, tlLogoVisitor = null;
 
             if (elTeamDiv2 != null) {
-                Element elTeam = elTeamDiv2.g("abbr.nome-abreviado").first();
+                Element elTeam = elTeamDiv2.select("abbr.nome-abreviado").first();
                 if (elTeam != null) {
-                    tvVisitor = elTeam.b("title").trim();
-                    tlVisitor = elTeam.N().trim();
+                    tvVisitor = elTeam.attr("title").trim();
+                    tlVisitor = elTeam.text().trim();
                 }
 
-                Node elTeamLogo = elTeamDiv2.g("img.escudo").first();
+                Node elTeamLogo = elTeamDiv2.select("img.escudo").first();
                 if (elTeamLogo != null)
-                    tlLogoVisitor = elTeamLogo.b("src");
+                    tlLogoVisitor = elTeamLogo.attr("src");
             }
 
-            Element elScoreHome = matchDiv.g("span.placar-mandante").first();
+            Element elScoreHome = matchDiv.select("span.placar-mandante").first();
             // -1 means no score is shown. A parsable number on either side moves the status to
             // live, which the footer label or the clock below may still override.
             int scoreHome = -1;
             // 1 = not started, 2 = live, 3 = finished
             int matchStatus = 1;
             if (elScoreHome != null) {
-                String strScore = elScoreHome.N();
+                String strScore = elScoreHome.text();
                 if (!TextUtils.isEmpty(strScore)) {
                     try {
                         scoreHome = Integer.parseInt(strScore);
@@ -145,10 +145,10 @@ public class MatchParser {
                 }
             }
 
-            Element elScoreVisitor = matchDiv.g("span.placar-visitante").first();
+            Element elScoreVisitor = matchDiv.select("span.placar-visitante").first();
             int scoreVisitor = -1;
             if (elScoreVisitor != null) {
-                String strScore = elScoreVisitor.N();
+                String strScore = elScoreVisitor.text();
                 if (!TextUtils.isEmpty(strScore)) {
                     try {
                         scoreVisitor = Integer.parseInt(strScore);
@@ -159,10 +159,10 @@ public class MatchParser {
                 }
             }
 
-            Element elPenaltyScoreHome = matchDiv.g("span.placar-penaltis-mandante").first();
+            Element elPenaltyScoreHome = matchDiv.select("span.placar-penaltis-mandante").first();
             int penaltyScoreHome = -1;
             if (elPenaltyScoreHome != null) {
-                String strScore = elPenaltyScoreHome.N();
+                String strScore = elPenaltyScoreHome.text();
                 if (!TextUtils.isEmpty(strScore)) {
                     // Penalty totals are wrapped in parentheses, so "(4)" becomes 4.
                     strScore = strScore.replace("(", "").replace(")", "");
@@ -174,10 +174,10 @@ public class MatchParser {
                 }
             }
 
-            Element elPenaltyScoreVisitor = matchDiv.g("span.placar-penaltis-visitante").first();
+            Element elPenaltyScoreVisitor = matchDiv.select("span.placar-penaltis-visitante").first();
             int penaltyScoreVisitor = -1;
             if (elPenaltyScoreVisitor != null) {
-                String strScore = elPenaltyScoreVisitor.N();
+                String strScore = elPenaltyScoreVisitor.text();
                 if (!TextUtils.isEmpty(strScore)) {
                     strScore = strScore.replace("(", "").replace(")", "");
                     try {
@@ -189,17 +189,17 @@ public class MatchParser {
             }
 
             String gedUrl = null;
-            Node elGedUrl = matchDiv.g("a.link-jogo").first();
+            Node elGedUrl = matchDiv.select("a.link-jogo").first();
             if (elGedUrl != null)
-                gedUrl = elGedUrl.b("href").trim();
+                gedUrl = elGedUrl.attr("href").trim();
 
             // The footer label wins when it is one of the three known texts, compared
             // case-insensitively. Any other text, an empty label or a missing footer defers to the
             // clock.
             boolean matchStatusNeedsToBeComputed = false;
-            Element elMatchStatus = matchDiv.g("footer.vejamais > span").first();
+            Element elMatchStatus = matchDiv.select("footer.vejamais > span").first();
             if (elMatchStatus != null) {
-                String strMatchStatus = elMatchStatus.N();
+                String strMatchStatus = elMatchStatus.text();
                 if (!TextUtils.isEmpty(strMatchStatus)) {
                     if (strMatchStatus.equalsIgnoreCase("ACOMPANHE EM TEMPO REAL") || strMatchStatus.equalsIgnoreCase("SEM TRANSMISSÃO"))
                         matchStatus = 2;
@@ -233,7 +233,7 @@ public class MatchParser {
 
     public static String teamLogoUrl(GloboesporteEquipeSchema globoesporteEquipeSchema) {
         if (globoesporteEquipeSchema == null) return null;
-        return normalizeLogoUrl(globoesporteEquipeSchema.getLogoUrl());
+        return normalizeLogoUrl(globoesporteEquipeSchema.getShield());
     }
 
     /**
@@ -272,36 +272,36 @@ public class MatchParser {
      */
     public static List<Match> parseSchemaMatches(
             List<GloboesporteMatchSchema> schemas,
-            int kampId,
-            int phaseId,
-            String kampGedKey,
+            int round,
+            int groupNum,
+            String groupLabel,
             boolean markFirstMatchAsGroupTitle,
             Phase phase
     ) {
         List<Match> matches = new ArrayList<>();
 
         for (GloboesporteMatchSchema schema: schemas) {
-            Date matchDate = DateUtils.parseDateAndTime(schema.getMatchDate(), schema.getMatchTime());
+            Date matchDate = DateUtils.parseDateAndTime(schema.getDate(), schema.getHour());
 
-            if (schema.getTeams() == null) continue;
-            if (schema.getTeams().getHome() == null) continue;
-            if (schema.getTeams().getAway() == null) continue;
+            if (schema.getEquipes() == null) continue;
+            if (schema.getEquipes().getMandante() == null) continue;
+            if (schema.getEquipes().getVisitante() == null) continue;
 
-            Team teamHome = new Team(schema.getTeams().getHome().getName(), schema.getTeams().getHome().getAbbreviation(), teamLogoUrl(schema.getTeams().getHome()), null);
-            Team teamVisitor = new Team(schema.getTeams().getAway().getName(), schema.getTeams().getAway().getAbbreviation(), teamLogoUrl(schema.getTeams().getAway()), null);
-            String liveLink = schema.getTransmission() != null ? schema.getTransmission().getUrl() : null;
-            String stadium = schema.getStadium() != null ? schema.getStadium().getName() : null;
+            Team teamHome = new Team(schema.getEquipes().getMandante().getName(), schema.getEquipes().getMandante().getSigla(), teamLogoUrl(schema.getEquipes().getMandante()), null);
+            Team teamVisitor = new Team(schema.getEquipes().getVisitante().getName(), schema.getEquipes().getVisitante().getSigla(), teamLogoUrl(schema.getEquipes().getVisitante()), null);
+            String liveLink = schema.getTransmissao() != null ? schema.getTransmissao().getUrl() : null;
+            String stadium = schema.getSede() != null ? schema.getSede().getName() : null;
 
             // Null scores become -1, which computeMatchStatus reads as not shown.
-            int scoreHome = schema.getHomeScore() != null ? schema.getHomeScore() : -1;
-            int scoreVisitor = schema.getAwayScore() != null ? schema.getAwayScore() : -1;
-            int penaltyScoreHome = schema.getHomePenaltyScore() != null ? schema.getHomePenaltyScore() : -1;
-            int penaltyScoreVisitor = schema.getAwayPenaltyScore() != null ? schema.getAwayPenaltyScore() : -1;
-            String matchStatusDisplayed = schema.getTransmission() != null ? schema.getTransmission().getStatusLabel() : null;
+            int scoreHome = schema.getGoalsMandante() != null ? schema.getGoalsMandante() : -1;
+            int scoreVisitor = schema.getGoalsVisitante() != null ? schema.getGoalsVisitante() : -1;
+            int penaltyScoreHome = schema.getPenaltisMandante() != null ? schema.getPenaltisMandante() : -1;
+            int penaltyScoreVisitor = schema.getPenaltisVisitante() != null ? schema.getPenaltisVisitante() : -1;
+            String matchStatusDisplayed = schema.getTransmissao() != null ? schema.getTransmissao().getLabel() : null;
 
             int matchStatus = computeMatchStatus(scoreHome, scoreVisitor, matchStatusDisplayed, matchDate);
 
-            Match match = new Match(phase, matchDate, teamHome, teamVisitor, scoreHome, scoreVisitor, liveLink, stadium, liveLink, matchStatus, kampId, phaseId, kampGedKey, -1, penaltyScoreHome, penaltyScoreVisitor, markFirstMatchAsGroupTitle);
+            Match match = new Match(phase, matchDate, teamHome, teamVisitor, scoreHome, scoreVisitor, liveLink, stadium, teamHome.getName() + " x " + teamVisitor.getName(), matchStatus, round, groupNum, groupLabel, -1, penaltyScoreHome, penaltyScoreVisitor, markFirstMatchAsGroupTitle);
             matches.add(match);
             // Cleared after the first added match, so only that match carries the group-title
             // flag. Skipped schemas don't consume it.

@@ -18,7 +18,7 @@ import org.jsoup.select.Elements;
 public class NewsParser {
 
     public List<News> parseNews(String html) {
-        return parseNews(Jsoup.a(html));
+        return parseNews(Jsoup.parse(html));
     }
 
     /**
@@ -27,7 +27,7 @@ public class NewsParser {
      */
     List<News> parseNews(Document document) {
         List<News> news = new ArrayList<>();
-        Elements divNews = document.g("div.feed-post-body");
+        Elements divNews = document.select("div.feed-post-body");
 
         for (Element divNewsElement: divNews) {
             String newsImageUrl = null;
@@ -37,29 +37,29 @@ public class NewsParser {
             String newsTitle = null;
             String newsDescription = null;
 
-            Node imgElement = divNewsElement.g("picture.bstn-fd-cover-picture img").first();
+            Node imgElement = divNewsElement.select("picture.bstn-fd-cover-picture img").first();
             if (imgElement != null)
-                newsImageUrl = imgElement.b("src");
+                newsImageUrl = imgElement.attr("src");
 
-            Element dateElement = divNewsElement.g("span.feed-post-metadata-section").first();
+            Element dateElement = divNewsElement.select("span.feed-post-metadata-section").first();
             if (dateElement != null)
-                date = dateElement.I();
+                date = dateElement.html();
 
-            Element timeElement = divNewsElement.g("span.feed-post-datetime").first();
+            Element timeElement = divNewsElement.select("span.feed-post-datetime").first();
             // newsDate stays null when the time span is missing. The section text is kept
             // separately as the raw date string.
             if (timeElement != null)
-                newsDate = DateUtils.parseRelativeTime(timeElement.I());
+                newsDate = DateUtils.parseRelativeTime(timeElement.html());
 
-            Element linkTitleElement = divNewsElement.g("a.feed-post-link").first();
+            Element linkTitleElement = divNewsElement.select("a.feed-post-link").first();
             if (linkTitleElement != null) {
-                newsLink = linkTitleElement.b("href");
-                newsTitle = linkTitleElement.I();
+                newsLink = linkTitleElement.attr("href");
+                newsTitle = linkTitleElement.html();
             }
 
-            Element descriptionElement = divNewsElement.g("div.feed-post-body-resumo > div").first();
+            Element descriptionElement = divNewsElement.select("div.feed-post-body-resumo > div").first();
             if (descriptionElement != null)
-                newsDescription = descriptionElement.I();
+                newsDescription = descriptionElement.html();
 
             if (!TextUtils.isEmpty(newsLink) && !TextUtils.isEmpty(newsTitle))
                 news.add(new News(newsTitle, newsDescription, newsLink, newsImageUrl, date, newsDate));

@@ -8,11 +8,11 @@ class TeamListParser {
 
     fun parseTeams(content: String): List<Team> {
         val teams = ArrayList<Team>()
-        val doc = Jsoup.a(content)
-        val teamsTags = doc.g("a[class=theme-color]")
+        val doc = Jsoup.parse(content)
+        val teamsTags = doc.select("a[class=theme-color]")
         for (element in teamsTags) {
-            val teamText = element.N()
-            val teamUrl = element.b("href")
+            val teamText = element.text()
+            val teamUrl = element.attr("href")
             // Anchors missing either the text or the href are skipped, so a page without matching
             // links yields an empty list.
             if (!TextUtils.isEmpty(teamText) && !TextUtils.isEmpty(teamUrl)) {

@@ -12,7 +12,7 @@ import com.solranor.kamps.database.realm.KampStore;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.view.adicionais.DonationProductIds;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,14 +63,14 @@ public class AdsController {
                             }
                             settings.setSavedDonated(hasDonated);
                         } catch (Exception e) {
-                            b_2.a(e);
+                            Timber.e(e);
                         }
                     });
                 } else {
-                    b_2.b("Not able to setup IAB");
+                    Timber.e("Not able to setup IAB");
                 }
             } catch (Exception e) {
-                b_2.a(e);
+                Timber.e(e);
             }
         });
     }
@@ -129,9 +129,9 @@ public class AdsController {
         return !settings.isSavedDonated();
     }
 
-    public void saveNextAdTime(com.google.android.gms.ads.e.b_2 placement) {
+    public void saveNextAdTime(com.google.android.gms.ads.reward.RewardItem placement) {
         // The value from the placement is added in hours to now. For example, 6 at 10:00 stores
         // the epoch millis for 16:00.
-        settings.setNextTimeToShowAds(DateUtils.plusHours(DateUtils.now(), placement.T()).getTime());
+        settings.setNextTimeToShowAds(DateUtils.plusHours(DateUtils.now(), placement.getAmount()).getTime());
     }
 }

@@ -27,7 +27,7 @@ import com.solranor.kamps.view.matchesByDay.MatchesByDayActivity;
 import com.solranor.kamps.view.team.ChooseCurrentTeamActivity;
 import com.solranor.kamps.view.teamDetails.TeamDetailsActivity;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -113,7 +113,7 @@ public class AppShortcuts {
             if (shortcutManager != null) {
                 shortcutManager.reportShortcutUsed("MATCHES_TODAY");
             } else {
-                b_2.b("ShortcutManager is null");
+                Timber.e("ShortcutManager is null");
             }
         }
     }
@@ -124,7 +124,7 @@ public class AppShortcuts {
             if (shortcutManager != null) {
                 shortcutManager.reportShortcutUsed("SIMULATIONS");
             } else {
-                b_2.b("ShortcutManager is null");
+                Timber.e("ShortcutManager is null");
             }
         }
     }
@@ -135,7 +135,7 @@ public class AppShortcuts {
             if (shortcutManager != null) {
                 shortcutManager.reportShortcutUsed("TEAM");
             } else {
-                b_2.b("ShortcutManager is null");
+                Timber.e("ShortcutManager is null");
             }
         }
     }
@@ -155,7 +155,7 @@ public class AppShortcuts {
     private Intent[] teamIntents(Team team) {
         return new Intent[] {
                 MainActivity.createIntent(context),
-                TeamDetailsActivity.createIntent(context, team)
+                TeamDetailsActivity.newIntent(context, team)
         };
     }
 
@@ -197,7 +197,7 @@ public class AppShortcuts {
                 shortcutManager.setDynamicShortcuts(Arrays.asList(createMatchesTodayShortcut(),
                         createSimulationsShortcut(), teamShortcut));
             } else {
-                b_2.b("ShortcutManager is null");
+                Timber.e("ShortcutManager is null");
             }
         }
     }
@@ -223,7 +223,7 @@ public class AppShortcuts {
             ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, String.valueOf(kamp.hashCode()));
             builder.setShortLabel(kamp.getMatchLabel());
             builder.setIcon(IconCompat.createWithResource(context, R.mipmap.ic_launcher));
-            builder.setIntent(MainActivity.createKampIntent(context, kamp));
+            builder.setIntent(MainActivity.createIntentForKamp(context, kamp));
             ShortcutInfoCompat notification = builder.build();
 
             // The request is only sent here. True means it was sent, not that the user accepted

@@ -3,7 +3,7 @@ package com.solranor.kamps.shortcuts;
 import com.solranor.kamps.shortcuts.update.RoundUpdater;
 import com.solranor.kamps.shortcuts.update.StandingsUpdater;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -29,7 +29,7 @@ public class DualTaskRunner {
             new Thread(firstTask).start();
             new Thread(secondTask).start();
         } else {
-            b_2.b("Already initied");
+            Timber.e("Already initied");
         }
     }
 }

@@ -2,10 +2,10 @@ package com.solranor.kamps.shortcuts;
 
 import app.util.Callback;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
- * Callback with no success action. Failures go to b_2.a and are not passed further.
+ * Callback with no success action. Failures go to Timber.e and are not passed further.
  */
 class ErrorLogCallback implements Callback {
 
@@ -22,6 +22,6 @@ class ErrorLogCallback implements Callback {
 
 	@Override
 	public void onFailure(Throwable t) {
-		b_2.a(t);
+		Timber.e(t);
 	}
 }

@@ -17,7 +17,7 @@ import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.network.KampRepository;
 import com.solranor.kamps.shortcuts.update.PhaseTaskQueue;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class KampSyncManager {
         for (Kamp kamp : kamps) {
             if (kamp.isCurrentSelected()) {
                 if (tryStartSync(kamp.getName())) {
-                    b_2.a("Sync for (sync): %s", kamp.getName());
+                    Timber.d("Sync for (sync): %s", kamp.getName());
                     syncKamp(kamp, false);
                     runningKamps.remove(kamp.getName());
                 }
@@ -86,7 +86,7 @@ public class KampSyncManager {
             runningKamps.add(kampName);
             return true;
         } else {
-            b_2.a("Already running sync for Kamp %s", kampName);
+            Timber.d("Already running sync for Kamp %s", kampName);
         }
         return false;
     }
@@ -136,14 +136,14 @@ public class KampSyncManager {
     private void syncKamp(Kamp kamp, boolean updatePhases) {
         boolean success = false;
         try {
-            KampData kampData = kampDataLoader.loadKamp(kamp).a();
-            success = kampDatabase.isDataValid(kampData.getTeams(), kampData.getMatches(), kampData.getPhases(), kamp);
-            Throwable t = matchLanceUpdater.syncFollowedMatchesInternal().a();
+            KampData kampData = kampDataLoader.loadKamp(kamp).blockingGet();
+            success = kampDatabase.isDataValid(kampData.getPhases(), kampData.getScorers(), kampData.getNews(), kamp);
+            Throwable t = matchLanceUpdater.syncFollowedMatchesInternal().blockingGet();
             if (t != null) {
-                b_2.a(t);
+                Timber.e(t);
             }
         } catch (NullPointerException e) {
-            b_2.a(e);
+            Timber.e(e);
         }
 
         EventBus.getDefault().post(new KampNameEvent(kamp.getName(), success));
@@ -184,7 +184,7 @@ public class KampSyncManager {
         @Override
         protected Void doInBackground(Object... params) {
             String kampName = (String) params[0];
-            b_2.a("Sync for (async task): %s", kampName);
+            Timber.d("Sync for (async task): %s", kampName);
             syncKampByName(kampName, (boolean) params[1]);
             // Releases the claim that syncKampInBackground took before starting the task.
             runningKamps.remove(kampName);

@@ -3,10 +3,12 @@ package com.solranor.kamps.shortcuts;
 import app.util.DateUtils;
 
 import com.solranor.kamps.ui.events.DateMatchEvent;
-import com.solranor.kamps.network.MatchApi;
+import com.solranor.kamps.network.MatchRepository;
 
-import e.a.b.a_2;
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -15,14 +17,14 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class MatchDateSyncer {
-    private MatchApi matchApi;
+    private MatchRepository matchApi;
     private com.solranor.kamps.database.realm.MatchRepository matchFilter;
 
     // Dates whose matches are currently being loaded
     private List<String> pendingDates = new ArrayList<>();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
-    public MatchDateSyncer(MatchApi matchApi, com.solranor.kamps.database.realm.MatchRepository matchFilter) {
+    public MatchDateSyncer(MatchRepository matchApi, com.solranor.kamps.database.realm.MatchRepository matchFilter) {
         this.matchApi = matchApi;
         this.matchFilter = matchFilter;
     }
@@ -46,10 +48,10 @@ public class MatchDateSyncer {
         // returns early.
         pendingDates.add(dateInString);
 
-        final b_2 disposable = matchApi.loadMatchesByDay(dateInString)
-                .b(e.a.g.b_2.a())
-                .a(e.a.a.b.b_2.a())
-                .a(matches -> {
+        final Disposable disposable = matchApi.loadMatchesByDay(dateInString)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(matches -> {
                             if (matchFilter.saveDayMatches(matches, date)) {
                                 EventBus.getDefault().post(new DateMatchEvent(true, dateInString));
                             } else {
@@ -61,11 +63,11 @@ public class MatchDateSyncer {
                             pendingDates.remove(dateInString);
                         },
                         throwable -> {
-                            j.a.b_2.a(throwable);
+                            timber.log.Timber.e(throwable);
                             EventBus.getDefault().post(new DateMatchEvent(false, dateInString));
                             pendingDates.remove(dateInString);
                         });
 
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -24,11 +24,14 @@ import com.solranor.kamps.storage.preferences.AppPreferences;
 import com.solranor.kamps.database.realm.MatchRepository;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.network.GloboesporteApi;
-import com.solranor.kamps.network.MatchApi;
 import com.solranor.kamps.notification.NotificationTopicManager;
 import com.solranor.kamps.persistence.room.followMatch.FollowMatchRepository;
 
-import j.a.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +49,7 @@ public class MatchLanceUpdater {
     private Context context;
     private List<Match> pendingMatches;
     private LiveMatchModel matchModel;
-    private MatchApi matchApi;
+    private com.solranor.kamps.network.MatchRepository matchApi;
     private GloboesporteApi messageApi;
     private AppPreferences syncPreferences;
     private MatchDateSyncer dateSyncer;
@@ -57,7 +60,7 @@ public class MatchLanceUpdater {
     private AnalyticsTracker eventNotifier;
     private NotificationHelper lanceNotifier;
 
-    public MatchLanceUpdater(Context context, LiveMatchModel matchModel, MatchApi matchApi, GloboesporteApi messageApi, AppPreferences syncPreferences, MatchDateSyncer dateSyncer, StandingsRepository teamStore, MatchRepository matchDatabase, FollowMatchRepository followMatchDatabase, NotificationTopicManager matchStore, AnalyticsTracker eventNotifier, NotificationHelper lanceNotifier) {
+    public MatchLanceUpdater(Context context, LiveMatchModel matchModel, com.solranor.kamps.network.MatchRepository matchApi, GloboesporteApi messageApi, AppPreferences syncPreferences, MatchDateSyncer dateSyncer, StandingsRepository teamStore, MatchRepository matchDatabase, FollowMatchRepository followMatchDatabase, NotificationTopicManager matchStore, AnalyticsTracker eventNotifier, NotificationHelper lanceNotifier) {
         this.context = context;
         this.matchModel = matchModel;
         this.matchApi = matchApi;
@@ -88,9 +91,9 @@ public class MatchLanceUpdater {
         final String url = interesting.getUrlValue();
         if (url != null && url.endsWith("html")) {
             matchApi.loadMatchData(interesting)
-                    .b(e.a.g.b_2.a())
-                    .a(e.a.a.b.b_2.a())
-                    .a(matchData -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(matchData -> {
                                 final LiveMatchModel.UpdateData partialResult = matchModel.applyMatchData(interesting, matchData);
                                 // A null result leaves the stored score untouched, but the refresh
                                 // still counts as a success.
@@ -102,23 +105,23 @@ public class MatchLanceUpdater {
                                 EventBus.getDefault().post(new MatchStateEvent(true, interesting));
                             },
                             throwable -> {
-                                b_2.a(throwable);
+                                Timber.e(throwable);
                                 pendingMatches.remove(interesting);
                                 EventBus.getDefault().post(new MatchRefreshEvent(false, interesting));
                                 EventBus.getDefault().post(new MatchStateEvent(false, interesting));
                             });
         } else {
             messageApi.fetchLances(interesting.getUrlValue() + "/mensagens.json")
-                    .b(e.a.g.b_2.a())
-                    .a(e.a.a.b.b_2.a())
-                    .a(messages -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(messages -> {
                                 final LiveMatchModel.UpdateData partialResult = matchModel.applyLances(interesting, messages);
                                 if (partialResult != null) {
                                     matchDatabase.updateMatchScore(interesting, partialResult.getHomeGoals(), partialResult.getAwayGoals());
                                     // In this branch a successful MatchStateEvent is posted only
                                     // when the lineup came with the messages. For legacy matches
                                     // the separate lineup request below reports state.
-                                    if (partialResult.isEscalacaoSynced()) {
+                                    if (partialResult.getEscalacaoSynced()) {
                                         EventBus.getDefault().post(new MatchStateEvent(true, interesting));
                                     }
                                 }
@@ -126,7 +129,7 @@ public class MatchLanceUpdater {
                                 EventBus.getDefault().post(new MatchRefreshEvent(true, interesting));
                             },
                             throwable -> {
-                                b_2.a(throwable);
+                                Timber.e(throwable);
                                 pendingMatches.remove(interesting);
                                 EventBus.getDefault().post(new MatchRefreshEvent(false, interesting));
                                 EventBus.getDefault().post(new MatchStateEvent(false, interesting));
@@ -135,18 +138,18 @@ public class MatchLanceUpdater {
             // The lineup request posts its own MatchStateEvent and never touches pendingMatches.
             if (matchModel.isLegacyModel(interesting)) {
                 matchApi.loadEscalacao(interesting)
-                        .b(e.a.g.b_2.a())
-                        .a(e.a.a.b.b_2.a())
-                        .a(escalacao -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(escalacao -> {
                                     final LiveMatchModel.UpdateData update = matchModel.applyEscalacao(interesting, escalacao);
-                                    if (update != null && update.isEscalacaoSynced()) {
+                                    if (update != null && update.getEscalacaoSynced()) {
                                         EventBus.getDefault().post(new MatchStateEvent(true, interesting));
                                     } else {
                                         EventBus.getDefault().post(new MatchStateEvent(false, interesting));
                                     }
                                 },
                                 throwable -> {
-                                    b_2.a(throwable);
+                                    Timber.e(throwable);
                                     EventBus.getDefault().post(new MatchStateEvent(false, interesting));
                                 });
             }
@@ -165,29 +168,29 @@ public class MatchLanceUpdater {
         try {
             oldScoreMandante = Integer.parseInt(mandanteScore);
         } catch (NumberFormatException e) {
-            b_2.a(e);
+            Timber.e(e);
         }
 
         int oldScoreVisitante = -1;
         try {
             oldScoreVisitante = Integer.parseInt(visitanteScore);
         } catch (NumberFormatException e) {
-            b_2.a(e);
+            Timber.e(e);
         }
 
         if (oldScoreMandante != -1 && oldScoreVisitante != -1) {
-            final List<FollowMatch> matches = followMatchDatabase.getAllFollowMatches().a();
+            final List<FollowMatch> matches = followMatchDatabase.getAllFollowMatches().blockingGet();
             for (final FollowMatch match : matches) {
                 if (!matchStore.matchesTopic(match, url)) {
                     continue;
                 }
 
-                final Match originalMatch = matchDatabase.findEquivalentMatch(match);
+                final Match originalMatch = matchDatabase.findFollowedMatch(match);
                 if (originalMatch != null) {
                     // If the stored score already equals the push, it is skipped, so a repeated
                     // delivery does not notify twice.
-                    if (originalMatch.getHomeGoalsValue() == oldScoreMandante && originalMatch.getAwayScore() == oldScoreVisitante) {
-                        b_2.a("We already have the updated score for %s", match);
+                    if (originalMatch.getHomeScore() == oldScoreMandante && originalMatch.getAwayScore() == oldScoreVisitante) {
+                        Timber.d("We already have the updated score for %s", match);
                         continue;
                     }
 
@@ -200,7 +203,7 @@ public class MatchLanceUpdater {
                         title = originalMatch.getHomeTeamValue().getName() + " " + oldScoreMandante + " X " + oldScoreVisitante + " " + originalMatch.getAwayTeamValue().getName();
                         message = context.getString(R.string.matchStart);
 
-                    } else if (originalMatch.getHomeGoalsValue() != oldScoreMandante) {
+                    } else if (originalMatch.getHomeScore() != oldScoreMandante) {
                         if (originalMatch.getAwayScore() == oldScoreVisitante) {
                             title = originalMatch.getHomeTeamValue().getName() + " [" + oldScoreMandante + "] X " + oldScoreVisitante + " " + originalMatch.getAwayTeamValue().getName();
                             message = context.getString(R.string.matchGoal, originalMatch.getHomeTeamValue().getName());
@@ -224,12 +227,12 @@ public class MatchLanceUpdater {
                     lanceNotifier.postMatchNotification(context, originalMatch, title, message);
 
                 } else {
-                    b_2.a("Match is empty for %s", match);
+                    Timber.d("Match is empty for %s", match);
                 }
             }
 
         } else {
-            b_2.a("Placar mandante (%s) or placar visitante (%s) is -1 for %s", mandanteScore, visitanteScore, url);
+            Timber.d("Placar mandante (%s) or placar visitante (%s) is -1 for %s", mandanteScore, visitanteScore, url);
         }
     }
 
@@ -266,12 +269,12 @@ public class MatchLanceUpdater {
      * is match.hashCode(). It then posts MatchEvent and logs the unfollow. An error while removing
      * the record is logged and the remaining steps still run.
      */
-    public e.a.b_2 unfollowMatch(Match match) {
+    public Completable unfollowMatch(Match match) {
         return followMatchDatabase.observeFollowMatch(match)
-                .b(followMatch -> {
-                    Throwable e = followMatchDatabase.removeFollowMatch(match).a();
+                .map(followMatch -> {
+                    Throwable e = followMatchDatabase.removeFollowMatch(match).blockingGet();
                     if (e != null) {
-                        b_2.a(e);
+                        Timber.e(e);
                     }
 
                     matchStore.unsubscribeMatch(followMatch);
@@ -284,7 +287,7 @@ public class MatchLanceUpdater {
                     eventNotifier.logFollowMatch(match, false);
                     return followMatch;
                 })
-                .b();
+                .ignoreElement();
     }
 
     /**
@@ -314,15 +317,15 @@ public class MatchLanceUpdater {
 
                 final Match originalMatch = matchDatabase.findEquivalentMatch(match);
                 if (originalMatch == null) {
-                    b_2.b("Could not find match in db: %s", match);
+                    Timber.e("Could not find match in db: %s", match);
                     continue;
                 }
 
                 if (!TextUtils.isEmpty(originalMatch.getUrlValue())) {
-                    b_2.a("Hooray! Now we have a match url and we are going to update lances: %s", originalMatch);
+                    Timber.d("Hooray! Now we have a match url and we are going to update lances: %s", originalMatch);
                     loadLances(originalMatch);
                 } else {
-                    b_2.a("We still could not find match url: %s", originalMatch);
+                    Timber.d("We still could not find match url: %s", originalMatch);
                     complete.add(match);
                     EventBus.getDefault().post(new MatchRefreshEvent(false, match));
                 }
@@ -335,7 +338,7 @@ public class MatchLanceUpdater {
     /**
      * Turns off automatic following, then unfollows every stored match of the team.
      */
-    public e.a.b_2 forceSyncFollowedMatches() {
+    public Completable forceSyncFollowedMatches() {
         syncPreferences.setFollowCurrentTeamMatches(false);
         return syncMatchesOfTeam(teamStore.createEmptyTeam());
     }
@@ -351,7 +354,7 @@ public class MatchLanceUpdater {
     /**
      * Turns on automatic following, then follows the team's upcoming matches.
      */
-    public e.a.b_2 syncFollowedMatches() {
+    public Completable syncFollowedMatches() {
         syncPreferences.setFollowCurrentTeamMatches(true);
         return syncFollowedMatchesInternal();
     }
@@ -359,15 +362,15 @@ public class MatchLanceUpdater {
     /**
      * A null team does nothing. Each unfollow error is logged and the loop continues.
      */
-    e.a.b_2 syncMatchesOfTeam(final Team team) {
-        return e.a.b_2.a(() -> {
+    Completable syncMatchesOfTeam(final Team team) {
+        return Completable.fromAction(() -> {
             if (team != null) {
                 for (final Match match : matchDatabase.getTeamMatches(team)) {
-                    FollowMatch follow = followMatchDatabase.observeFollowMatch(match).a();
+                    FollowMatch follow = followMatchDatabase.observeFollowMatch(match).blockingGet();
                     if (follow != null) {
-                        Throwable e = unfollowMatch(match).a();
+                        Throwable e = unfollowMatch(match).blockingGet();
                         if (e != null) {
-                            b_2.a(e);
+                            Timber.e(e);
                         }
                     }
                 }
@@ -383,8 +386,8 @@ public class MatchLanceUpdater {
      * Does nothing unless there is a team and automatic following is on. Only upcoming matches
      * that are not yet followed get followed, and each error is logged without stopping the loop.
      */
-    public e.a.b_2 syncFollowedMatchesInternal() {
-        return e.a.b_2.a(() -> {
+    public Completable syncFollowedMatchesInternal() {
+        return Completable.fromAction(() -> {
             Team team = teamStore.createEmptyTeam();
             if (team != null && syncPreferences.isFollowCurrentTeamMatches()) {
                 for (final Match match : matchDatabase.getTeamMatches(team)) {
@@ -392,11 +395,11 @@ public class MatchLanceUpdater {
                         continue;
                     }
 
-                    FollowMatch follow = followMatchDatabase.observeFollowMatch(match).a();
+                    FollowMatch follow = followMatchDatabase.observeFollowMatch(match).blockingGet();
                     if (follow == null) {
-                        Throwable e = followMatch(match).a();
+                        Throwable e = followMatch(match).blockingGet();
                         if (e != null) {
-                            b_2.a(e);
+                            Timber.e(e);
                         }
                     }
                 }
@@ -408,14 +411,14 @@ public class MatchLanceUpdater {
      * The record is added first and then read back, so the topic subscription uses the stored
      * follow record.
      */
-    public e.a.b_2 followMatch(final Match match) {
+    public Completable followMatch(final Match match) {
         return followMatchDatabase.addFollowMatch(match)
-                .a(followMatchDatabase.observeFollowMatch(match).b(mf -> {
+                .andThen(followMatchDatabase.observeFollowMatch(match).map(mf -> {
                     matchStore.subscribeMatch(mf);
                     EventBus.getDefault().post(new MatchEvent(match));
                     eventNotifier.logFollowMatch(match, true);
                     return mf;
                 }))
-                .b();
+                .ignoreElement();
     }
 }

@@ -28,7 +28,7 @@ import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.matchDetail.MatchDetailActivity;
 import com.solranor.kamps.view.matchDetail.NotificationCancelledReceiver;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,7 +75,7 @@ public class NotificationHelper {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Without a manager, no channel is registered here.
 		if (manager == null) {
-			b_2.b("Notification Manager is null");
+			Timber.e("Notification Manager is null");
 			return;
 		}
 
@@ -198,27 +198,27 @@ public class NotificationHelper {
 		if (mNotifyMgr != null) {
 			mNotifyMgr.notify(notificationId, builder.build());
 		} else {
-			b_2.b("Notification Manager is null");
+			Timber.e("Notification Manager is null");
 		}
     }
 
 	public void postNewsNotification(Context context) {
 		// The setting is read before anything is fetched, so while it is off the last-shown date
 		// stays untouched.
-		if (!((Boolean) syncState.getShowNewsInNotification().a())) {
-			b_2.a("User disabled post of news notifications");
+		if (!((Boolean) syncState.getShowNewsInNotification().blockingGet())) {
+			Timber.d("User disabled post of news notifications");
 			return;
 		}
 
-		List<News> currentNews = matchRepository.getNewsByDate((Date) syncState.getLastNewsShowInNotification().a());
+		List<News> currentNews = matchRepository.getNewsByDate((Date) syncState.getLastNewsShowInNotification().blockingGet());
 		// The last-shown date advances before the list is checked, so these news are offered once
 		// even if nothing ends up posted below.
-		Throwable error = syncState.updateLastNewsShowDate().a();
+		Throwable error = syncState.updateLastNewsShowDate().blockingGet();
 		if (error != null) {
-			b_2.a(error);
+			Timber.e(error);
 		}
 
-        b_2.a("There are " + currentNews.size() + " current news");
+        Timber.d("There are " + currentNews.size() + " current news");
         if (currentNews.size() <= 0) return;
 
 		// List.hashCode combines every element's hash, so the ID changes whenever the set of news
@@ -285,7 +285,7 @@ public class NotificationHelper {
 
 		// Creates an Intent for the Activity
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-		Intent notifyIntent = MainActivity.createIntent(context, 2);
+		Intent notifyIntent = MainActivity.createIntentForTab(context, 2);
 		stackBuilder.addParentStack(MainActivity.class);
 		stackBuilder.addNextIntent(notifyIntent);
 		PendingIntent notifyPendingIntent =
@@ -300,7 +300,7 @@ public class NotificationHelper {
 		if (mNotifyMgr != null) {
 			mNotifyMgr.notify(notificationId, builder.build());
 		} else {
-			b_2.b("Notification Manager is null");
+			Timber.e("Notification Manager is null");
 		}
 	}
 
@@ -315,7 +315,7 @@ public class NotificationHelper {
 	}
 
 	void postMatchNotification(Context context, Match match, String body, String title) {
-		b_2.a("Posting match notification for: %s", match);
+		Timber.d("Posting match notification for: %s", match);
 
 		// Posted to the high-importance match channel.
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, MATCH_CHANNEL_ID);
@@ -369,7 +369,7 @@ public class NotificationHelper {
 			// post for a match with the same hash replaces the earlier one.
 			mNotifyMgr.notify(match.hashCode(), builder.build());
 		} else {
-			b_2.b("Notification Manager is null");
+			Timber.e("Notification Manager is null");
 		}
 	}
 

@@ -12,11 +12,12 @@ import com.solranor.kamps.database.realm.NewsRepository;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.network.TeamRepository;
 
-import e.a.n;
+import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,11 +66,11 @@ public class TeamLoader {
 
         // Without a URL, the team list is refreshed first and the team is read again to get one.
         if(TextUtils.isEmpty(team.getUrl())) {
-            n<List<Team>> result = teamService.loadTeams();
+            Single<List<Team>> result = teamService.loadTeams();
             if(updateAll) {
                 // With updateAll set, work runs off the main thread and results come back on the
                 // main thread. Otherwise, the calls block the calling thread.
-                result.b(e.a.g.b_2.a()).a(AndroidSchedulers.mainThread()).a(teams -> {
+                result.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(teams -> {
                      teamRepo.saveTeams(teams);
                      Team clonedTeam = teamRepo.cloneTeam(team);
                      // A team that is still missing or has no URL after the refresh is reported as
@@ -81,12 +82,12 @@ public class TeamLoader {
                          loadTeamData(clonedTeam, true, teamId);
                      }
                 }, throwable -> {
-                    b_2.a(throwable);
+                    Timber.e(throwable);
                     broadcastFailure(teamId);
                     pendingTeams.remove(teamId);
                 });
             } else {
-                List<Team> teams = result.a();
+                List<Team> teams = result.blockingGet();
                 teamRepo.saveTeams(teams);
                 Team clonedTeam = teamRepo.cloneTeam(team);
                 if(clonedTeam == null || TextUtils.isEmpty(clonedTeam.getUrl())) {
@@ -103,13 +104,13 @@ public class TeamLoader {
 
     @SuppressLint("CheckResult")
     private void loadTeamData(Team team, boolean updateAll, String teamId) {
-        n<TeamData> dataResults = teamService.loadTeamData(team);
+        Single<TeamData> dataResults = teamService.loadTeamData(team);
         if(updateAll) {
-            dataResults.b(e.a.g.b_2.a()).a(AndroidSchedulers.mainThread()).a(teamData -> {
+            dataResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(teamData -> {
                 broadcastTeamData(teamData, teamId);
                 pendingTeams.remove(teamId);
             }, throwable -> {
-                b_2.a(throwable);
+                Timber.e(throwable);
                 broadcastFailure(teamId);
                 pendingTeams.remove(teamId);
             });
@@ -117,10 +118,10 @@ public class TeamLoader {
             // Only NullPointerException is caught here. The name is removed whether or not the
             // broadcast succeeds.
             try {
-                TeamData teamData = dataResults.a();
+                TeamData teamData = dataResults.blockingGet();
                 broadcastTeamData(teamData, teamId);
             } catch (NullPointerException e) {
-                b_2.a(e);
+                Timber.e(e);
                 broadcastFailure(teamId);
             }
 
@@ -140,9 +141,9 @@ public class TeamLoader {
 
         if(teamSource.saveGroupMatches(teamData.getMatches(), teamId)) {
             // Followed matches resync only when group matches were saved.
-            Throwable error = syncer.syncFollowedMatches().a();
+            Throwable error = syncer.syncFollowedMatches().blockingGet();
             if(error != null) {
-                b_2.a(error);
+                Timber.e(error);
             }
             EventBus.getDefault().post(new TeamNameEvent(true, teamId));
         } else {

@@ -38,7 +38,7 @@ class TeamNotificationBitmapTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         // The team is recorded before the pin request is made.
         shortcuts.kampRepo.addTeamShortcut(team);
-        builder.setIcon(IconCompat.a(resource));
+        builder.setIcon(IconCompat.createWithBitmap(resource));
         ShortcutManagerCompat.requestPinShortcut(shortcuts.context, builder.build(), null);
     }
 }

@@ -42,7 +42,7 @@ class TeamNotificationSvgTarget extends SimpleTarget<PictureDrawable> {
         shortcuts.kampRepo.addTeamShortcut(team);
         // The SVG is rendered to a 192x192 bitmap (48*4).
         Bitmap bitmap = ViewUtils.toScaledBitmap(resource, 48*4, 48*4);
-        builder.setIcon(IconCompat.a(bitmap));
+        builder.setIcon(IconCompat.createWithBitmap(bitmap));
         ShortcutManagerCompat.requestPinShortcut(shortcuts.context, builder.build(), null);
     }
 }

@@ -4,7 +4,7 @@ import app.util.Callback;
 
 import com.solranor.core.data.Team;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
  * Finishes a team save once the repository update succeeds. It resyncs matches, moves the
@@ -39,9 +39,9 @@ class TeamSaveCallback implements Callback {
 	@Override
 	public void onSuccess() {
 		// A sync error is only passed on, and the rest of the steps still run.
-		Throwable error = owner.teamWriter.syncFollowedMatches().a();
+		Throwable error = owner.teamWriter.syncFollowedMatches().blockingGet();
 		if(error != null) {
-			b_2.a(error);
+			Timber.e(error);
 		}
 
 		// The previous team is always unsubscribed. The new one is subscribed only when it becomes

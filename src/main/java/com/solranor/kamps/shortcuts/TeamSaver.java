@@ -8,7 +8,7 @@ import com.solranor.core.data.Team;
 import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.notification.NotificationTopicManager;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
  * Saves a team choice and keeps match sync, notification topics and analytics in line with it.
@@ -34,9 +34,9 @@ public class TeamSaver {
         Team currentTeam = teamRepo.createEmptyTeam();
         // Blocks until the old team's matches are synced, before the update runs. An error is
         // passed on but does not stop the save.
-        Throwable error = teamWriter.syncMatchesOfTeam(currentTeam).a();
+        Throwable error = teamWriter.syncMatchesOfTeam(currentTeam).blockingGet();
         if(error != null) {
-            b_2.a(error);
+            Timber.e(error);
         }
 
         teamRepo.updateTeam(newTeam, new TeamSaveCallback(this, currentTeam, shouldSelect, newTeam, callback));

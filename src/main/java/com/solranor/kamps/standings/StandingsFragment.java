@@ -28,7 +28,7 @@ public class StandingsFragment extends MyListFragment implements TeamSelectionLi
         args.putString("KAMP_NAME", ki != null ? ki.getName() : null);
         args.putInt("PHASE_NUMBER", pi != null ? pi.getTeamCount() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulator);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,17 +40,17 @@ public class StandingsFragment extends MyListFragment implements TeamSelectionLi
     @Override
     public void initViews() {
         // Must run before the presenter below is used, since the field is null until injection.
-        MyApp app = (MyApp) C().getApplication();
-        app.getComponent().inject(this);
+        MyApp app = (MyApp) getActivity().getApplication();
+        app.getApplicationComponent().inject(this);
 
         String kampName = null;
         int phaseCount = -1;
         boolean isSimulator = false;
         // Without arguments, the values fall back to what newInstance writes for null inputs.
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME", null);
-            phaseCount = I().getInt("PHASE_NUMBER", -1);
-            isSimulator = I().getBoolean("IS_SIMULADOR", false);
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME", null);
+            phaseCount = getArguments().getInt("PHASE_NUMBER", -1);
+            isSimulator = getArguments().getBoolean("IS_SIMULADOR", false);
         }
 
         presenter.load(this, this, kampName, phaseCount, isSimulator);
@@ -60,7 +60,7 @@ public class StandingsFragment extends MyListFragment implements TeamSelectionLi
     public void onTeamSelected(TeamPontosCorridosInterface tpci) {
         // Only reached for entries with a named team, since the row click handler filters the
         // rest.
-        Intent intent = TeamDetailsActivity.createIntent(K(), tpci.getTeam());
+        Intent intent = TeamDetailsActivity.newIntent(getContext(), tpci.getTeam());
         startActivity(intent);
     }
 }

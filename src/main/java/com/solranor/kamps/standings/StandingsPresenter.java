@@ -57,7 +57,7 @@ public class StandingsPresenter extends BaseListPresenter {
      * same subscriber registers twice.
      */
     void load(ListView view, TeamSelectionListener listener, String kampName, int phases, boolean isSimulator) {
-        attachView(view);
+        setView(view);
         this.listener = listener;
         this.kamp = standingsRepository.findKamp(kampName, isSimulator);
         this.phase = phaseRepository.createPhase(kampName, phases, isSimulator);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solranor.core.data.TeamPontosCorridos;
 import com.solranor.core.data.interfaces.TeamPontosCorridosInterface;
 import com.solranor.kamps.R;
 import com.solranor.kamps.database2.ThemeHelper;
@@ -23,7 +22,7 @@ import com.solranor.kamps.view.common.ItemListAdapter;
  * Binds one standings row per entry. Which stat columns show is read from the preferences on every
  * bind, so a changed setting applies as rows are rebound.
  */
-class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridos, TeamStandingsAdapter.TeamViewHolder> {
+class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, TeamStandingsAdapter.TeamViewHolder> {
 
     private Context context;
     private AppPreferences columnSettings;
@@ -101,40 +100,45 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridos, TeamStand
         void bind(TeamPontosCorridosInterface tpci, Context context, AppPreferences prefs) {
             team = tpci;
 
+            // The interface getters are named apart from the columns they return (see
+            // TeamPontosCorridos): getTeamName = position text, getLogoUrl = row colour,
+            // isClassified/getShortName = group header, getGoalDifference = defeats, getPosition =
+            // goals against, getGoalsAgainst = matches, getLosses = goal difference, getPlayed =
+            // variation.
             // Uses the team's own color, falling back to the theme default when missing or invalid
             int parsedColor;
-            String colorString = tpci.getColor();
+            String colorString = tpci.getLogoUrl();
             if (TextUtils.isEmpty(colorString)) {
-                parsedColor = ThemeHelper.getDefaultTextColor(context);
+                parsedColor = ThemeHelper.getTextPrimaryColor(context);
             } else {
                 try {
                     parsedColor = Color.parseColor(colorString);
                 } catch (IllegalArgumentException ex) {
-                    parsedColor = ThemeHelper.getDefaultTextColor(context);
+                    parsedColor = ThemeHelper.getTextPrimaryColor(context);
                 }
             }
             positionText.setTextColor(parsedColor);
 
-            if (tpci.hasSeparator()) {
+            if (tpci.isClassified()) {
                 separatorView.setVisibility(View.VISIBLE);
-                separatorView.setText(tpci.getSeparatorText());
+                separatorView.setText(tpci.getShortName());
             } else {
                 separatorView.setVisibility(View.GONE);
             }
 
 
             if (tpci.getTeam() != null) {
-                ViewUtils.loadImage(context, tpci.getTeam().getIcon(), teamIcon);
+                ViewUtils.loadImage(context, tpci.getTeam().getShield(), teamIcon);
             }
 
-            positionText.setText(tpci.getPosition());
+            positionText.setText(tpci.getTeamName());
             pointsText.setText(String.valueOf(tpci.getPoints()));
 
             // Whole numbers are shown without decimals
-            if (prefs.showEfficiency()) {
+            if (prefs.isAproveitamentoHeader()) {
                 efficiencyText.setVisibility(View.VISIBLE);
 
-                double efficiencyDouble = tpci.getEfficiency();
+                double efficiencyDouble = tpci.getWinPercentage();
                 // For example, 75.0 shows as "75" and 66.5 as "66.5". The int cast runs only when
                 // there is no fraction, so nothing is truncated.
                 String efficiencyString = (efficiencyDouble % 1 == 0) ? String.valueOf((int) efficiencyDouble) : String.valueOf(efficiencyDouble);
@@ -143,65 +147,65 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridos, TeamStand
                 efficiencyText.setVisibility(View.GONE);
             }
 
-            if (prefs.showLosses()) {
+            if (prefs.isDefeatsHeader()) {
                 lossesText.setVisibility(View.VISIBLE);
-                lossesText.setText(String.valueOf(tpci.getLosses()));
+                lossesText.setText(String.valueOf(tpci.getGoalDifference()));
             } else {
                 lossesText.setVisibility(View.GONE);
             }
 
-            if (prefs.showDraws()) {
+            if (prefs.isDrawsHeader()) {
                 drawsText.setVisibility(View.VISIBLE);
                 drawsText.setText(String.valueOf(tpci.getDraws()));
             } else {
                 drawsText.setVisibility(View.GONE);
             }
 
-            if (prefs.showGoalsAgainst()) {
+            if (prefs.isGoalsConHeader()) {
                 goalsAgainstText.setVisibility(View.VISIBLE);
-                goalsAgainstText.setText(String.valueOf(tpci.getGoalsAgainst()));
+                goalsAgainstText.setText(String.valueOf(tpci.getPosition()));
             } else {
                 goalsAgainstText.setVisibility(View.GONE);
             }
 
-            if (prefs.showGoalsFor()) {
+            if (prefs.isGoalsProHeader()) {
                 goalsForText.setVisibility(View.VISIBLE);
                 goalsForText.setText(String.valueOf(tpci.getGoalsFor()));
             } else {
                 goalsForText.setVisibility(View.GONE);
             }
 
-            if (prefs.showGames()) {
+            if (prefs.isMatchesHeader()) {
                 gamesText.setVisibility(View.VISIBLE);
-                gamesText.setText(String.valueOf(tpci.getGames()));
+                gamesText.setText(String.valueOf(tpci.getGoalsAgainst()));
             } else {
                 gamesText.setVisibility(View.GONE);
             }
 
-            if (prefs.showGoalDifference()) {
+            if (prefs.isSaldoDeGoalsHeader()) {
                 goalDifferenceText.setVisibility(View.VISIBLE);
-                goalDifferenceText.setText(String.valueOf(tpci.getGoalDifference()));
+                goalDifferenceText.setText(String.valueOf(tpci.getLosses()));
             } else {
                 goalDifferenceText.setVisibility(View.GONE);
             }
 
-            if(prefs.showWins()){
+            if(prefs.isWinsHeader()){
                 winsText.setVisibility(View.VISIBLE);
                 winsText.setText(String.valueOf(tpci.getWins()));
             }else{
                 winsText.setVisibility(View.GONE);
             }
 
-            if(prefs.showVariation()){
+            if(prefs.isVariacaoHeader()){
                 variationText.setVisibility(View.VISIBLE);
-                variationText.setText(String.valueOf(tpci.getVariation()));
+                variationText.setText(String.valueOf(tpci.getPlayed()));
             }else{
                 variationText.setVisibility(View.GONE);
             }
 
             // The name is cleared so a recycled row does not keep the previous team's name.
             if (tpci.getTeam() != null) {
-                nameText.setText(tpci.getTeam().getDisplayName());
+                nameText.setText(tpci.getTeam().getName());
             } else {
                 nameText.setText("");
             }

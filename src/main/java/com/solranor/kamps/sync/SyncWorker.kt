@@ -10,7 +10,7 @@ import com.solranor.kamps.shortcuts.KampSyncManager
 import com.solranor.kamps.shortcuts.NotificationHelper
 import com.solranor.kamps.shortcuts.TeamLoader
 import com.solranor.kamps.storage.preferences.AppPreferences
-import j.a.b_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class SyncWorker : Worker {
@@ -37,21 +37,21 @@ class SyncWorker : Worker {
      * call; reading a lateinit field earlier throws.
      */
     override fun doWork(): Result {
-        (applicationContext as MyApp).appComponent.inject(this)
-        b_2.a("Start Executing sync adapter")
+        (applicationContext as MyApp).applicationComponent.inject(this)
+        Timber.d("Start Executing sync adapter")
         // 2: the user turned background updates off
         if (userPreferences.getUpdateBackgroundConfig() == 2) {
-            b_2.a("Will not execute, user opt-out")
+            Timber.d("Will not execute, user opt-out")
             return Result.success()
         }
         // 0: update only over Wi-Fi
         if (userPreferences.getUpdateBackgroundConfig() == 0) {
-            if (connectionManager.isOnUnmeteredNetwork) {
+            if (connectionManager.isOnUnmeteredNetwork()) {
                 runSync()
-                b_2.a("Finish Executing sync adapter")
+                Timber.d("Finish Executing sync adapter")
                 return Result.success()
             } else {
-                b_2.a("Will not execute because it is not connected to WiFi")
+                Timber.d("Will not execute because it is not connected to WiFi")
                 // Retry asks WorkManager to run again after its backoff instead of waiting for the
                 // next six-hour period.
                 return Result.retry()
@@ -59,12 +59,12 @@ class SyncWorker : Worker {
         }
         // 1: update over any connection
         if (userPreferences.getUpdateBackgroundConfig() == 1) {
-            if (connectionManager.isNetworkConnected) {
+            if (connectionManager.isNetworkConnected()) {
                 runSync()
-                b_2.a("Finish Executing sync adapter")
+                Timber.d("Finish Executing sync adapter")
                 return Result.success()
             } else {
-                b_2.a("Will not execute because we are offline")
+                Timber.d("Will not execute because we are offline")
                 return Result.retry()
             }
         }

@@ -4,6 +4,7 @@ import com.solranor.core.data.Kamp;
 import com.solranor.core.data.interfaces.KampInterface;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
@@ -12,6 +13,7 @@ import java.util.Date;
  */
 public class KampSimulado extends RealmObject implements KampInterface {
 
+    @PrimaryKey
     private String name;
     private Kamp kamp;
     private String commonName;

@@ -11,7 +11,7 @@ import com.solranor.core.data.simulado.KampSimulado;
 import io.realm.Realm;
 import io.realm.Sort;
 
-import util.log.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.Collections;
 import java.util.List;

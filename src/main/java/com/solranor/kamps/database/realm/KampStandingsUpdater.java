@@ -2,7 +2,7 @@ package com.solranor.kamps.database.realm;
 
 import android.text.TextUtils;
 
-import app.log.ErrorLogger;
+import app.logging.ErrorLogger;
 import app.util.Callback;
 import app.util.DateUtils;
 
@@ -41,14 +41,14 @@ public class KampStandingsUpdater implements SimuladoStepListener {
 
         // Callers never get a result back from this method; the outcome arrives only through
         // callback.onSuccess or callback.onFailure.
-        try (final Realm realm = Realm.B()) {
+        try (final Realm realm = Realm.getDefaultInstance()) {
             // The name is read on the calling thread and captured, because Realm objects cannot be
             // used from the async transaction's thread.
             final String kampName = kampInterface.getName();
             realm.executeTransactionAsync(beTransaction -> {
-                RealmQuery<Kamp> kampRealmQuery = beTransaction.b(Kamp.class);
-                kampRealmQuery.a("name", kampName);
-                final Kamp kamp = kampRealmQuery.e();
+                RealmQuery<Kamp> kampRealmQuery = beTransaction.where(Kamp.class);
+                kampRealmQuery.equalTo("name", kampName);
+                final Kamp kamp = kampRealmQuery.findFirst();
                 // Throwing here aborts the whole transaction before anything is written, and the
                 // error reaches callback.onFailure.
                 if (kamp == null) throw new NullPointerException();
@@ -58,35 +58,35 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                 // Create kamp simulado
                 final KampSimulado ks = new KampSimulado(simulationName, kamp, alias, date);
                 // Later rows link to the returned object, not to ks.
-                final KampSimulado savedKamp = beTransaction.a(ks);
+                final KampSimulado savedKamp = beTransaction.copyToRealm(ks);
 
-                RealmQuery<Phase> phaseQuery = beTransaction.b(Phase.class);
-                phaseQuery.a("kamp.name", kampName);
-                final RealmResults<Phase> phases = phaseQuery.d();
+                RealmQuery<Phase> phaseQuery = beTransaction.where(Phase.class);
+                phaseQuery.equalTo("kamp.name", kampName);
+                final RealmResults<Phase> phases = phaseQuery.findAll();
 
                 for (Phase phase : phases) {
-                    RealmQuery<Match> mQuery = beTransaction.b(Match.class);
+                    RealmQuery<Match> mQuery = beTransaction.where(Match.class);
                     // The matches and standings rows copied are those sharing this phase's kamp
                     // name (getMatch().getName()) and phase number (getTeamCount()).
-                    mQuery.a("phase.kamp.name", phase.getMatch().getName());
-                    mQuery.a("phase.phaseNumber", phase.getTeamCount());
-                    final RealmResults<Match> matches = mQuery.d();
+                    mQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
+                    mQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
+                    final RealmResults<Match> matches = mQuery.findAll();
 
-                    RealmQuery<TeamPontosCorridos> teamRealmQuery = beTransaction.b(TeamPontosCorridos.class);
-                    teamRealmQuery.a("phase.kamp.name", phase.getMatch().getName());
-                    teamRealmQuery.a("phase.phaseNumber", phase.getTeamCount());
-                    final RealmResults<TeamPontosCorridos> teams = teamRealmQuery.d();
+                    RealmQuery<TeamPontosCorridos> teamRealmQuery = beTransaction.where(TeamPontosCorridos.class);
+                    teamRealmQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
+                    teamRealmQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
+                    final RealmResults<TeamPontosCorridos> teams = teamRealmQuery.findAll();
 
                     // Create Phase Simulado
                     PhaseSimulado ps = new PhaseSimulado(savedKamp, phase);
-                    final PhaseSimulado savedPhase = beTransaction.a(ps);
+                    final PhaseSimulado savedPhase = beTransaction.copyToRealm(ps);
 
                     List<MatchSimulado> unfinishedMatches = new ArrayList<>();
                     for (Match match : matches) {
                         // Created with -1 values. Throughout this class a goal count of -1 means
                         // no simulated score yet.
                         MatchSimulado ms = new MatchSimulado(savedPhase, match, -1, -1, match.getStateValue(), -1, -1);
-                        final MatchSimulado savedMatch = beTransaction.a(ms);
+                        final MatchSimulado savedMatch = beTransaction.copyToRealm(ms);
                         // Only in-progress matches are collected; their effect on the copied
                         // standings is reverted below.
                         if (match.isInProgress())
@@ -96,15 +96,17 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                     for (TeamPontosCorridos team : teams) {
                         TeamPontosCorridosSimulado tbr = new TeamPontosCorridosSimulado(savedPhase, team);
                         // Keep the returned object so the reverts below change the stored row.
-                        tbr = beTransaction.a(tbr);
+                        tbr = beTransaction.copyToRealm(tbr);
 
                         // Each team row is reverted on its own, with null for the other side, so
-                        // only that row changes.
+                        // only that row changes. The real score is removed (the simulated goals
+                        // are still -1 here).
                         for (MatchSimulado unfinishedMatch : unfinishedMatches) {
+                            final Match realMatch = unfinishedMatch.getMatch();
                             if (unfinishedMatch.getMatchAwayTeam().getName().equals(tbr.getTeam().getName())) {
-                                revertMatchResult(unfinishedMatch.getHomeGoals(), unfinishedMatch.getAwayGoals(), unfinishedMatch, tbr, null);
+                                revertMatchResult(realMatch.getHomeScore(), realMatch.getAwayScore(), unfinishedMatch, null, tbr);
                             } else if (unfinishedMatch.getMatchHomeTeam().getName().equals(tbr.getTeam().getName())) {
-                                revertMatchResult(unfinishedMatch.getHomeGoals(), unfinishedMatch.getAwayGoals(), unfinishedMatch, null, tbr);
+                                revertMatchResult(realMatch.getHomeScore(), realMatch.getAwayScore(), unfinishedMatch, tbr, null);
                             }
                         }
                     }
@@ -116,15 +118,15 @@ public class KampStandingsUpdater implements SimuladoStepListener {
 
     @Override
     public void onTeamSelected(final String simuladoName, final String commonName, final Callback callback) {
-        try (final Realm realm = Realm.B()) {
+        try (final Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransactionAsync(beTransaction -> {
                 // TextUtils.isEmpty also rejects null, so both fail the transaction.
                 if (TextUtils.isEmpty(commonName))
                     throw new NullPointerException();
 
-                RealmQuery<KampSimulado> kampRealmQuery = beTransaction.b(KampSimulado.class);
-                kampRealmQuery.a("name", simuladoName);
-                final KampSimulado kampSimulado = kampRealmQuery.e();
+                RealmQuery<KampSimulado> kampRealmQuery = beTransaction.where(KampSimulado.class);
+                kampRealmQuery.equalTo("name", simuladoName);
+                final KampSimulado kampSimulado = kampRealmQuery.findFirst();
                 if (kampSimulado == null) throw new NullPointerException();
 
                 kampSimulado.updateCommonName(commonName);
@@ -134,17 +136,17 @@ public class KampStandingsUpdater implements SimuladoStepListener {
 
     @Override
     public void onKampChanged(final KampSimulado kampSimulado, final Callback callback) {
-        try (final Realm realm = Realm.B()) {
+        try (final Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransactionAsync(beTransaction -> {
                 // The passed object only supplies the name; the change is made to the row found
                 // inside this transaction.
-                final RealmQuery<KampSimulado> rqKampSimulado = beTransaction.b(KampSimulado.class);
-                rqKampSimulado.a("name", kampSimulado.getName());
-                final KampSimulado realmKampSimulado = rqKampSimulado.e();
+                final RealmQuery<KampSimulado> rqKampSimulado = beTransaction.where(KampSimulado.class);
+                rqKampSimulado.equalTo("name", kampSimulado.getName());
+                final KampSimulado realmKampSimulado = rqKampSimulado.findFirst();
                 if (realmKampSimulado == null) {
                     throw new IllegalStateException("Kamp Simulado not found: " + kampSimulado);
                 }
-                realmKampSimulado.Na();
+                realmKampSimulado.deleteFromRealm();
             }, callback::onSuccess, callback::onFailure);
         }
     }
@@ -154,7 +156,7 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                final SimuladoStepListener.SimuladoStep step,
                                final Callback callback) {
 
-        try (final Realm realm = Realm.B()) {
+        try (final Realm realm = Realm.getDefaultInstance()) {
             // All values the query needs are read before the async transaction, since
             // matchSimulado cannot be touched from its thread.
             final String kampName = matchSimulado.getPhaseSimuladoAlias().getMatch().getName();
@@ -164,13 +166,13 @@ public class KampStandingsUpdater implements SimuladoStepListener {
             final Date matchDate = matchSimulado.getMatchDate();
 
             realm.executeTransactionAsync(beTransaction -> {
-                        RealmQuery<MatchSimulado> mQuery = beTransaction.b(MatchSimulado.class);
-                        mQuery.a("phaseSimulado.kampSimulado.name", kampName);
-                        mQuery.a("phaseSimulado.phase.phaseNumber", phaseTeamCount);
-                        mQuery.a("match.homeTeam.name", awayTeamName);
-                        mQuery.a("match.awayTeam.name", homeTeamName);
-                        mQuery.a("match.date", matchDate);
-                        final MatchSimulado ms = mQuery.e();
+                        RealmQuery<MatchSimulado> mQuery = beTransaction.where(MatchSimulado.class);
+                        mQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
+                        mQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                        mQuery.equalTo("match.homeTeam.name", homeTeamName);
+                        mQuery.equalTo("match.awayTeam.name", awayTeamName);
+                        mQuery.equalTo("match.date", matchDate);
+                        final MatchSimulado ms = mQuery.findFirst();
                         // Ranks and header flags are recomputed only when this ends up true,
                         // meaning a score changed and both team rows were updated.
                         boolean reset = false;
@@ -191,17 +193,17 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                             // reset false.
                             if (ms.getPhaseSimuladoAlias().isActive()) {
 
-                                RealmQuery<TeamPontosCorridosSimulado> hQuery = beTransaction.b(TeamPontosCorridosSimulado.class);
-                                hQuery.a("phaseSimulado.kampSimulado.name", kampName);
-                                hQuery.a("phaseSimulado.phase.phaseNumber", phaseTeamCount);
-                                hQuery.a("teamPontosCorridos.team.name", ms.getMatch().getHomeTeamValue().getName());
-                                homeTeamSimulado = hQuery.e();
+                                RealmQuery<TeamPontosCorridosSimulado> hQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
+                                hQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
+                                hQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                hQuery.equalTo("teamPontosCorridos.team.name", ms.getMatch().getHomeTeamValue().getName());
+                                homeTeamSimulado = hQuery.findFirst();
 
-                                RealmQuery<TeamPontosCorridosSimulado> aQuery = beTransaction.b(TeamPontosCorridosSimulado.class);
-                                aQuery.a("phaseSimulado.kampSimulado.name", kampName);
-                                aQuery.a("phaseSimulado.phase.phaseNumber", phaseTeamCount);
-                                aQuery.a("teamPontosCorridos.team.name", ms.getMatch().getAwayTeamValue().getName());
-                                awayTeamSimulado = aQuery.e();
+                                RealmQuery<TeamPontosCorridosSimulado> aQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
+                                aQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
+                                aQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                aQuery.equalTo("teamPontosCorridos.team.name", ms.getMatch().getAwayTeamValue().getName());
+                                awayTeamSimulado = aQuery.findFirst();
                             }
 
                             int hg = ms.getHomeGoals();
@@ -221,17 +223,17 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                 if (hg == -1 && ag == -1) {
                                     reset = true;
 
-                                    ms.setHomeGoals(0);
-                                    ms.setAwayGoals(0);
+                                    ms.setHomeGoalsValue(0);
+                                    ms.setAwayGoalsValue(0);
 
                                     // Team Tabela Simuladas
                                     if (homeTeamSimulado != null && awayTeamSimulado != null) {
-                                        homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() + 1);
-                                        homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() + 1);
-                                        awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() + 1);
-                                        awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() + 1);
-                                        homeTeamSimulado.setGoalsAgainst(homeTeamSimulado.getGoalsAgainst() + 1);
-                                        awayTeamSimulado.setGoalsAgainst(awayTeamSimulado.getGoalsAgainst() + 1);
+                                        homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() + 1);
+                                        homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() + 1);
+                                        awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() + 1);
+                                        awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() + 1);
+                                        homeTeamSimulado.setMatchesDelegate(homeTeamSimulado.getGoalsAgainst() + 1);
+                                        awayTeamSimulado.setMatchesDelegate(awayTeamSimulado.getGoalsAgainst() + 1);
                                     } else {
                                         reset = false;
                                     }
@@ -242,26 +244,26 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                 if (hg == -1 && ag == -1) {
                                     reset = true;
 
-                                    ms.setHomeGoals(1);
-                                    ms.setAwayGoals(0);
+                                    ms.setHomeGoalsValue(1);
+                                    ms.setAwayGoalsValue(0);
 
                                     // Team Tabela Simuladas
                                     if (homeTeamSimulado != null && awayTeamSimulado != null) {
-                                        homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() + 3);
-                                        homeTeamSimulado.setDrawCount(homeTeamSimulado.getDraws() + 1);
-                                        homeTeamSimulado.setLossCount(homeTeamSimulado.getLosses() + 1);
-                                        homeTeamSimulado.setGoalsFor(homeTeamSimulado.getGoalsFor() + 1);
+                                        homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() + 3);
+                                        homeTeamSimulado.setDrawsDelegate(homeTeamSimulado.getDraws() + 1);
+                                        homeTeamSimulado.setSaldoGolsDelegate(homeTeamSimulado.getLosses() + 1);
+                                        homeTeamSimulado.setGolsProDelegate(homeTeamSimulado.getGoalsFor() + 1);
                                         awayTeamSimulado.setDefeatsDelegate(awayTeamSimulado.getGoalDifference() + 1);
-                                        awayTeamSimulado.setLossCount(awayTeamSimulado.getLosses() - 1);
-                                        awayTeamSimulado.setPositionValue(awayTeamSimulado.getPosition() + 1);
-                                        homeTeamSimulado.setGoalsAgainst(homeTeamSimulado.getGoalsAgainst() + 1);
-                                        awayTeamSimulado.setGoalsAgainst(awayTeamSimulado.getGoalsAgainst() + 1);
+                                        awayTeamSimulado.setSaldoGolsDelegate(awayTeamSimulado.getLosses() - 1);
+                                        awayTeamSimulado.setGolsContraDelegate(awayTeamSimulado.getPosition() + 1);
+                                        homeTeamSimulado.setMatchesDelegate(homeTeamSimulado.getGoalsAgainst() + 1);
+                                        awayTeamSimulado.setMatchesDelegate(awayTeamSimulado.getGoalsAgainst() + 1);
                                     } else {
                                         reset = false;
                                     }
                                 } else { // Adding a goal
                                     reset = true;
-                                    ms.setHomeGoals(hg + 1);
+                                    ms.setHomeGoalsValue(hg + 1);
                                     // Team Tabela Simuladas
                                     if (homeTeamSimulado != null && awayTeamSimulado != null) {
                                         // Points move only when the goal changes the result. For
@@ -269,27 +271,27 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                         // (1 to 0). 0-1 to 1-1 gives home +1 (0 to 1) and away -2
                                         // (3 to 1). In every other case the points stay the same.
                                         if (hg == ag) {
-                                            homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() - 1);
-                                            homeTeamSimulado.setDrawCount(homeTeamSimulado.getDraws() + 1);
-                                            awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() - 1);
+                                            homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() - 1);
+                                            homeTeamSimulado.setDrawsDelegate(homeTeamSimulado.getDraws() + 1);
+                                            awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() - 1);
                                             awayTeamSimulado.setDefeatsDelegate(awayTeamSimulado.getGoalDifference() + 1);
-                                            homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() + 2);
-                                            awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() - 1);
+                                            homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() + 2);
+                                            awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() - 1);
                                         } else if ((hg + 1) == ag) { // One less goal than away team
-                                            homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() + 1);
+                                            homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() + 1);
                                             homeTeamSimulado.setDefeatsDelegate(homeTeamSimulado.getGoalDifference() - 1);
-                                            awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() + 1);
-                                            awayTeamSimulado.setDrawCount(awayTeamSimulado.getDraws() - 1);
-                                            homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() + 1);
-                                            awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() - 2);
+                                            awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() + 1);
+                                            awayTeamSimulado.setDrawsDelegate(awayTeamSimulado.getDraws() - 1);
+                                            homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() + 1);
+                                            awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() - 2);
                                         }
 
                                         // These counters change on every added home goal,
                                         // whichever branch ran above.
-                                        homeTeamSimulado.setGoalsFor(homeTeamSimulado.getGoalsFor() + 1);
-                                        homeTeamSimulado.setLossCount(homeTeamSimulado.getLosses() + 1);
-                                        awayTeamSimulado.setPositionValue(awayTeamSimulado.getPosition() + 1);
-                                        awayTeamSimulado.setLossCount(awayTeamSimulado.getLosses() - 1);
+                                        homeTeamSimulado.setGolsProDelegate(homeTeamSimulado.getGoalsFor() + 1);
+                                        homeTeamSimulado.setSaldoGolsDelegate(homeTeamSimulado.getLosses() + 1);
+                                        awayTeamSimulado.setGolsContraDelegate(awayTeamSimulado.getPosition() + 1);
+                                        awayTeamSimulado.setSaldoGolsDelegate(awayTeamSimulado.getLosses() - 1);
                                     } else {
                                         reset = false;
                                     }
@@ -299,53 +301,53 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                 // 3 points to away.
                                 if (hg == -1 && ag == -1) {
                                     reset = true;
-                                    ms.setHomeGoals(0);
-                                    ms.setAwayGoals(1);
+                                    ms.setHomeGoalsValue(0);
+                                    ms.setAwayGoalsValue(1);
 
                                     // Team Tabela Simuladas
                                     if (homeTeamSimulado != null && awayTeamSimulado != null) {
                                         homeTeamSimulado.setDefeatsDelegate(homeTeamSimulado.getGoalDifference() + 1);
-                                        homeTeamSimulado.setLossCount(homeTeamSimulado.getLosses() - 1);
-                                        homeTeamSimulado.setPositionValue(homeTeamSimulado.getPosition() + 1);
-                                        awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() + 3);
-                                        awayTeamSimulado.setDrawCount(awayTeamSimulado.getDraws() + 1);
-                                        awayTeamSimulado.setLossCount(awayTeamSimulado.getLosses() + 1);
-                                        awayTeamSimulado.setGoalsFor(awayTeamSimulado.getGoalsFor() + 1);
+                                        homeTeamSimulado.setSaldoGolsDelegate(homeTeamSimulado.getLosses() - 1);
+                                        homeTeamSimulado.setGolsContraDelegate(homeTeamSimulado.getPosition() + 1);
+                                        awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() + 3);
+                                        awayTeamSimulado.setDrawsDelegate(awayTeamSimulado.getDraws() + 1);
+                                        awayTeamSimulado.setSaldoGolsDelegate(awayTeamSimulado.getLosses() + 1);
+                                        awayTeamSimulado.setGolsProDelegate(awayTeamSimulado.getGoalsFor() + 1);
 
-                                        homeTeamSimulado.setGoalsAgainst(homeTeamSimulado.getGoalsAgainst() + 1);
-                                        awayTeamSimulado.setGoalsAgainst(awayTeamSimulado.getGoalsAgainst() + 1);
+                                        homeTeamSimulado.setMatchesDelegate(homeTeamSimulado.getGoalsAgainst() + 1);
+                                        awayTeamSimulado.setMatchesDelegate(awayTeamSimulado.getGoalsAgainst() + 1);
                                     } else {
                                         reset = false;
                                     }
                                 } else { // Adding a goal
                                     reset = true;
-                                    ms.setAwayGoals(ag + 1);
+                                    ms.setAwayGoalsValue(ag + 1);
                                     // Team Tabela Simuladas
                                     if (homeTeamSimulado != null && awayTeamSimulado != null) {
                                         // For example, 1-1 to 1-2 gives home -1 and away +2. 1-0
                                         // to 1-1 gives home -2 and away +1.
                                         if (hg == ag) {
-                                            homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() - 1);
+                                            homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() - 1);
                                             homeTeamSimulado.setDefeatsDelegate(homeTeamSimulado.getGoalDifference() + 1);
-                                            awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() - 1);
-                                            awayTeamSimulado.setDrawCount(awayTeamSimulado.getDraws() + 1);
-                                            homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() - 1);
-                                            awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() + 2);
+                                            awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() - 1);
+                                            awayTeamSimulado.setDrawsDelegate(awayTeamSimulado.getDraws() + 1);
+                                            homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() - 1);
+                                            awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() + 2);
                                         } else if (hg == (ag + 1)) {
-                                            homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() + 1);
-                                            homeTeamSimulado.setDrawCount(homeTeamSimulado.getDraws() - 1);
-                                            awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() + 1);
+                                            homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() + 1);
+                                            homeTeamSimulado.setDrawsDelegate(homeTeamSimulado.getDraws() - 1);
+                                            awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() + 1);
                                             awayTeamSimulado.setDefeatsDelegate(awayTeamSimulado.getGoalDifference() - 1);
-                                            homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() - 2);
-                                            awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() + 1);
+                                            homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() - 2);
+                                            awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() + 1);
                                         }
 
                                         // These counters change on every added away goal,
                                         // whichever branch ran above.
-                                        homeTeamSimulado.setPositionValue(homeTeamSimulado.getPosition() + 1);
-                                        homeTeamSimulado.setLossCount(homeTeamSimulado.getLosses() - 1);
-                                        awayTeamSimulado.setGoalsFor(awayTeamSimulado.getGoalsFor() + 1);
-                                        awayTeamSimulado.setLossCount(awayTeamSimulado.getLosses() + 1);
+                                        homeTeamSimulado.setGolsContraDelegate(homeTeamSimulado.getPosition() + 1);
+                                        homeTeamSimulado.setSaldoGolsDelegate(homeTeamSimulado.getLosses() - 1);
+                                        awayTeamSimulado.setGolsProDelegate(awayTeamSimulado.getGoalsFor() + 1);
+                                        awayTeamSimulado.setSaldoGolsDelegate(awayTeamSimulado.getLosses() + 1);
                                     } else {
                                         reset = false;
                                     }
@@ -353,17 +355,19 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                             }
                             if (reset) {
                                 // Update Indexes
-                                RealmQuery<TeamPontosCorridosSimulado> iQuery = beTransaction.b(TeamPontosCorridosSimulado.class);
-                                iQuery.a("phaseSimulado.kampSimulado.name", kampName);
-                                iQuery.a("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                RealmQuery<TeamPontosCorridosSimulado> iQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
+                                iQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
+                                iQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
 
                                 // Rows are ordered by group name ascending, then by pontos, wins,
                                 // saldo_gols and gols_pro descending, each key breaking ties in
-                                // the one before.
+                                // the one before. The wins are in the "draws" field: the
+                                // constructor fills it from TeamPontosCorridos.getDraws(), which
+                                // reads the wins (and "wins" from getWins(), which reads draws).
                                 iQuery.sort(new String[]{
                                                 "teamPontosCorridos.groupName",
                                                 "pontos",
-                                                "wins",
+                                                "draws",
                                                 "saldo_gols",
                                                 "gols_pro"},
                                         new Sort[]{Sort.ASCENDING,
@@ -371,7 +375,7 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                                 Sort.DESCENDING,
                                                 Sort.DESCENDING,
                                                 Sort.DESCENDING});
-                                RealmResults<TeamPontosCorridosSimulado> resultList = iQuery.d();
+                                RealmResults<TeamPontosCorridosSimulado> resultList = iQuery.findAll();
 
                                 // Ranks restart at 1 whenever getShortName changes, and that row
                                 // gets the header flag. For example, three rows in A and two in B
@@ -383,15 +387,15 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                     // groupName starts null, so the first row always opens a
                                     // group.
                                     if ((tbs.getShortName().equals(groupName))) {
-                                        tbs.setHeaderFlag(false);
+                                        tbs.setShouldAddHeaderDelegate(false);
                                     } else {
                                         groupName = tbs.getShortName();
-                                        tbs.setHeaderFlag(true);
+                                        tbs.setShouldAddHeaderDelegate(true);
                                         groupIdx++;
                                         idx = 1;
                                     }
 
-                                    tbs.setRank(idx++);
+                                    tbs.setPositionDelegate(idx++);
                                 }
 
                                 // With a single group no header row is shown, so the flag set on
@@ -399,7 +403,7 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                 if (groupIdx == 1 && !resultList.isEmpty()) {
                                     TeamPontosCorridosSimulado tbs = resultList.get(0);
                                     if (tbs != null)
-                                        tbs.setHeaderFlag(false);
+                                        tbs.setShouldAddHeaderDelegate(false);
                                 }
                             }
                         } else {
@@ -421,22 +425,22 @@ public class KampStandingsUpdater implements SimuladoStepListener {
      */
     private void revertMatchResult(int homeGoals, int awayGoals, MatchSimulado ms, TeamPontosCorridosSimulado homeTeamSimulado, TeamPontosCorridosSimulado awayTeamSimulado) {
         if (homeGoals != -1 && awayGoals != -1) {
-            ms.setHomeGoals(-1);
-            ms.setAwayGoals(-1);
+            ms.setHomeGoalsValue(-1);
+            ms.setAwayGoalsValue(-1);
 
             if (homeGoals == awayGoals) {
                 if (homeTeamSimulado != null) {
-                    homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() - 1);
-                    homeTeamSimulado.setWinCount(homeTeamSimulado.getWins() - 1);
+                    homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() - 1);
+                    homeTeamSimulado.setWinsDelegate(homeTeamSimulado.getWins() - 1);
                 }
                 if (awayTeamSimulado != null) {
-                    awayTeamSimulado.setWinCount(awayTeamSimulado.getWins() - 1);
-                    awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() - 1);
+                    awayTeamSimulado.setWinsDelegate(awayTeamSimulado.getWins() - 1);
+                    awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() - 1);
                 }
             } else if (homeGoals > awayGoals) {
                 if (homeTeamSimulado != null) {
-                    homeTeamSimulado.setDrawCount(homeTeamSimulado.getDraws() - 1);
-                    homeTeamSimulado.setPoints(homeTeamSimulado.getPoints() - 3);
+                    homeTeamSimulado.setDrawsDelegate(homeTeamSimulado.getDraws() - 1);
+                    homeTeamSimulado.setPontosDelegate(homeTeamSimulado.getPoints() - 3);
                 }
                 if (awayTeamSimulado != null) {
                     awayTeamSimulado.setDefeatsDelegate(awayTeamSimulado.getGoalDifference() - 1);
@@ -446,8 +450,8 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                     homeTeamSimulado.setDefeatsDelegate(homeTeamSimulado.getGoalDifference() - 1);
                 }
                 if (awayTeamSimulado != null) {
-                    awayTeamSimulado.setDrawCount(awayTeamSimulado.getDraws() - 1);
-                    awayTeamSimulado.setPoints(awayTeamSimulado.getPoints() - 3);
+                    awayTeamSimulado.setDrawsDelegate(awayTeamSimulado.getDraws() - 1);
+                    awayTeamSimulado.setPontosDelegate(awayTeamSimulado.getPoints() - 3);
                 }
             }
 
@@ -455,16 +459,16 @@ public class KampStandingsUpdater implements SimuladoStepListener {
             // gives goals 1, so home lossCount goes down by 1 and away lossCount goes up by 1.
             int goals = homeGoals - awayGoals;
             if (homeTeamSimulado != null) {
-                homeTeamSimulado.setGoalsFor(homeTeamSimulado.getGoalsFor() - homeGoals);
-                homeTeamSimulado.setPositionValue(homeTeamSimulado.getPosition() - awayGoals);
-                homeTeamSimulado.setLossCount(homeTeamSimulado.getLosses() - goals);
-                homeTeamSimulado.setGoalsAgainst(homeTeamSimulado.getGoalsAgainst() - 1);
+                homeTeamSimulado.setGolsProDelegate(homeTeamSimulado.getGoalsFor() - homeGoals);
+                homeTeamSimulado.setGolsContraDelegate(homeTeamSimulado.getPosition() - awayGoals);
+                homeTeamSimulado.setSaldoGolsDelegate(homeTeamSimulado.getLosses() - goals);
+                homeTeamSimulado.setMatchesDelegate(homeTeamSimulado.getGoalsAgainst() - 1);
             }
             if (awayTeamSimulado != null) {
-                awayTeamSimulado.setGoalsFor(awayTeamSimulado.getGoalsFor() - awayGoals);
-                awayTeamSimulado.setPositionValue(awayTeamSimulado.getPosition() - homeGoals);
-                awayTeamSimulado.setLossCount(awayTeamSimulado.getLosses() + goals);
-                awayTeamSimulado.setGoalsAgainst(awayTeamSimulado.getGoalsAgainst() - 1);
+                awayTeamSimulado.setGolsProDelegate(awayTeamSimulado.getGoalsFor() - awayGoals);
+                awayTeamSimulado.setGolsContraDelegate(awayTeamSimulado.getPosition() - homeGoals);
+                awayTeamSimulado.setSaldoGolsDelegate(awayTeamSimulado.getLosses() + goals);
+                awayTeamSimulado.setMatchesDelegate(awayTeamSimulado.getGoalsAgainst() - 1);
             }
         }
     }

@@ -19,64 +19,64 @@ public class MatchRealmMigration implements RealmMigration {
         if (oldVersion == 1) {
             // lastSynced is the field the staleQuery steps in RealmMatchRepository compare against
             // the thirty-minutes-ago cutoff.
-            schema.b("Match").a("lastSynced", Date.class);
+            schema.get("Match").addField("lastSynced", Date.class);
             oldVersion++;
         }
         if (oldVersion == 2) {
-            schema.b("Scorer").a("lastSynced", Date.class);
-            schema.b("News").a("lastSynced", Date.class);
-            schema.b("Player").a("lastSynced", Date.class);
-            schema.b("TeamPontosCorridos").a("lastSynced", Date.class);
+            schema.get("Scorer").addField("lastSynced", Date.class);
+            schema.get("News").addField("lastSynced", Date.class);
+            schema.get("Player").addField("lastSynced", Date.class);
+            schema.get("TeamPontosCorridos").addField("lastSynced", Date.class);
             oldVersion++;
         }
         if (oldVersion == 3) {
             // Each type is declared before the lines that look it up by name: KampSimulado, then
             // PhaseSimulado, then MatchSimulado and TeamPontosCorridosSimulado.
-            schema.a("KampSimulado").a("name", String.class, FieldAttribute.PRIMARY_KEY).a("kamp", schema.b("Kamp")).a("commonName", String.class).a("saveSimulacaoDate", Date.class);
-            schema.a("PhaseSimulado").a("kampSimulado", schema.b("KampSimulado")).a("phase", schema.b("Phase"));
-            schema.a("MatchSimulado").a("phaseSimulado", schema.b("PhaseSimulado")).a("match", schema.b("Match")).a("simuladoHomeGoals", Integer.TYPE).a("simuladoAwayGoals", Integer.TYPE).a("state", Integer.TYPE).a("simuladoHomePenaltiGoals", Integer.TYPE).a("simuladoAwayPenaltiGoals", Integer.TYPE);
-            schema.a("TeamPontosCorridosSimulado").a("phaseSimulado", schema.b("PhaseSimulado")).a("teamPontosCorridos", schema.b("TeamPontosCorridos")).a("aproveitamento", Double.TYPE).a("defeats", Integer.TYPE).a("draws", Integer.TYPE).a("gols_contra", Integer.TYPE).a("gols_pro", Integer.TYPE).a("matches", Integer.TYPE).a("pontos", Integer.TYPE).a("position", Integer.TYPE).a("saldo_gols", Integer.TYPE).a("wins", Integer.TYPE).a("shouldAddHeader", Boolean.TYPE);
+            schema.create("KampSimulado").addField("name", String.class, FieldAttribute.PRIMARY_KEY).addRealmObjectField("kamp", schema.get("Kamp")).addField("commonName", String.class).addField("saveSimulacaoDate", Date.class);
+            schema.create("PhaseSimulado").addRealmObjectField("kampSimulado", schema.get("KampSimulado")).addRealmObjectField("phase", schema.get("Phase"));
+            schema.create("MatchSimulado").addRealmObjectField("phaseSimulado", schema.get("PhaseSimulado")).addRealmObjectField("match", schema.get("Match")).addField("simuladoHomeGoals", Integer.TYPE).addField("simuladoAwayGoals", Integer.TYPE).addField("state", Integer.TYPE).addField("simuladoHomePenaltiGoals", Integer.TYPE).addField("simuladoAwayPenaltiGoals", Integer.TYPE);
+            schema.create("TeamPontosCorridosSimulado").addRealmObjectField("phaseSimulado", schema.get("PhaseSimulado")).addRealmObjectField("teamPontosCorridos", schema.get("TeamPontosCorridos")).addField("aproveitamento", Double.TYPE).addField("defeats", Integer.TYPE).addField("draws", Integer.TYPE).addField("gols_contra", Integer.TYPE).addField("gols_pro", Integer.TYPE).addField("matches", Integer.TYPE).addField("pontos", Integer.TYPE).addField("position", Integer.TYPE).addField("saldo_gols", Integer.TYPE).addField("wins", Integer.TYPE).addField("shouldAddHeader", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 4) {
             // commonKampName is the first sort key in getMatchesOnDate.
-            schema.b("Match").a("commonKampName", String.class);
+            schema.get("Match").addField("commonKampName", String.class);
             oldVersion++;
         }
         if (oldVersion == 5) {
-            schema.a("Config").a("lastNewsShowInNotification", Date.class).a("showNewsInNotification", Boolean.TYPE);
+            schema.create("Config").addField("lastNewsShowInNotification", Date.class).addField("showNewsInNotification", Boolean.TYPE);
             oldVersion++;
         }
         if (oldVersion == 6) {
-            schema.b("FollowMatch").e("allEventTypes");
+            schema.get("FollowMatch").removeField("allEventTypes");
             oldVersion++;
         }
         if (oldVersion == 7) {
-            schema.e("Player");
+            schema.remove("Player");
             oldVersion++;
         }
         if (oldVersion == 8) {
-            schema.b("Phase").e("fullName");
+            schema.get("Phase").removeField("fullName");
             oldVersion++;
         }
         if (oldVersion == 9) {
-            schema.b("Phase").e("matchListUrl");
+            schema.get("Phase").removeField("matchListUrl");
             oldVersion++;
         }
         if (oldVersion == 10) {
-            schema.b("TeamPontosCorridos").a("groupNum", Integer.TYPE);
+            schema.get("TeamPontosCorridos").addField("groupNum", Integer.TYPE);
             // groupNum is the first sort key of round lists for active phases.
-            schema.b("Match").a("groupNum", Integer.TYPE);
+            schema.get("Match").addField("groupNum", Integer.TYPE);
             oldVersion++;
         }
         if (oldVersion == 11) {
-            schema.e("Config");
+            schema.remove("Config");
             oldVersion++;
         }
         // This step does not increment oldVersion, so the chain ends here for databases at version
         // 12.
         if (oldVersion == 12) {
-            schema.e("FollowMatch");
+            schema.remove("FollowMatch");
         }
     }
 }

@@ -3,7 +3,6 @@ package com.solranor.kamps.database.realm
 import com.solranor.core.data.Kamp
 import com.solranor.core.data.Phase
 import com.solranor.core.data.PhaseData
-import io.realm.ImportFlag
 import io.realm.Realm
 
 internal class PhasesSaveTransaction(
@@ -14,28 +13,27 @@ internal class PhasesSaveTransaction(
     override fun execute(realm: Realm) {
         // One query for the whole batch: it is narrowed by every incoming phase name in the loop
         // and run only once after it.
-        val phasesDeleteQuery = realm.b(Phase::class.java)
-        phasesDeleteQuery.a("kamp.name", this.kamp.name)
+        val phasesDeleteQuery = realm.where(Phase::class.java)
+        phasesDeleteQuery.equalTo("kamp.name", this.kamp.name)
 
         for (data in phases) {
             // The kamp is set before the lookup so the phase is matched under this transaction's
             // kamp.
-            data.phase.kamp = this.kamp
-            val queryPhase = realm.b(Phase::class.java)
-            val phaseKamp = data.phase.kamp
-            queryPhase.a("kamp.name", phaseKamp.name)
-            queryPhase.a("phaseNumber", data.phase.phaseNumber)
-            val retrievedPhase = queryPhase.e() as? Phase
-            // The explicit empty flag array selects the copy-into-realm overload
+            data.phase.setKamp(this.kamp)
+            val queryPhase = realm.where(Phase::class.java)
+            val phaseKamp = data.phase.match
+            queryPhase.equalTo("kamp.name", phaseKamp.name)
+            queryPhase.equalTo("phaseNumber", data.phase.teamCount)
+            val retrievedPhase = queryPhase.findFirst() as? Phase
             val phase = retrievedPhase?.copyFrom(data.phase)
-                ?: realm.a(data.phase, *arrayOf<ImportFlag>())
+                ?: realm.copyToRealm(data.phase)
 
             // This runs before the phase is saved, and once for every phase, so the final query
             // reflects each name in the list.
-            phasesDeleteQuery.b("name", data.phase.name)
+            phasesDeleteQuery.notEqualTo("name", data.phase.name)
             RealmPhaseRepository.savePhaseWithRepository(this.repository, realm, phase, data)
         }
 
-        phasesDeleteQuery.d().d()
+        phasesDeleteQuery.findAll().deleteAllFromRealm()
     }
 }

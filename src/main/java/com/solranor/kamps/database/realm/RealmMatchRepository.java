@@ -11,13 +11,12 @@ import com.solranor.core.data.TeamPontosCorridos;
 import com.solranor.core.data.interfaces.PhaseInterface;
 import com.solranor.core.data.simulado.MatchSimulado;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,7 +41,7 @@ public class RealmMatchRepository implements MatchRepository {
         if (followMatch == null) {
             return null;
         }
-        return findMatchByTeamsAndDate(followMatch.getHomeTeamName(), followMatch.getAwayTeamName(), followMatch.getMatchDate());
+        return findMatchByTeamsAndDate(followMatch.getHomeTeamName(), followMatch.getAwayTeamName(), followMatch.getDate());
     }
 
     @Override
@@ -71,11 +70,11 @@ public class RealmMatchRepository implements MatchRepository {
             RealmQuery query = realm.where(Match.class);
             // The team name is checked against both the home and the away side, and results come
             // oldest first.
-            query.a("homeTeam.name", team.getName());
-            query.f();
-            query.a("awayTeam.name", team.getName());
+            query.equalTo("homeTeam.name", team.getName());
+            query.or();
+            query.equalTo("awayTeam.name", team.getName());
             query.sort("date", Sort.ASCENDING);
-            return realm.copyFromRealm(query.d());
+            return realm.copyFromRealm(query.findAll());
         }
     }
 
@@ -83,17 +82,17 @@ public class RealmMatchRepository implements MatchRepository {
     public List<Match> getHeadToHeadMatches(Team homeTeam, Team awayTeam) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Match.class);
-            query.a();
-            query.a("homeTeam.name", homeTeam.getName());
-            query.a("awayTeam.name", awayTeam.getName());
-            query.c();
-            query.f();
-            query.a();
-            query.a("homeTeam.name", awayTeam.getName());
-            query.a("awayTeam.name", homeTeam.getName());
-            query.c();
+            query.beginGroup();
+            query.equalTo("homeTeam.name", homeTeam.getName());
+            query.equalTo("awayTeam.name", awayTeam.getName());
+            query.endGroup();
+            query.or();
+            query.beginGroup();
+            query.equalTo("homeTeam.name", awayTeam.getName());
+            query.equalTo("awayTeam.name", homeTeam.getName());
+            query.endGroup();
             query.sort("date", Sort.ASCENDING);
-            return realm.copyFromRealm(query.d());
+            return realm.copyFromRealm(query.findAll());
         }
     }
 
@@ -105,7 +104,7 @@ public class RealmMatchRepository implements MatchRepository {
             query.between("date", DateUtils.startOfDayLocal(date), DateUtils.endOfDayLocal(date));
             if (onlyFinished) {
                 // With onlyFinished set, only rows with state 2 are kept.
-                query.a("state", 2);
+                query.equalTo("state", 2);
             }
             // Despite the flag's name, true gives plain date order. False orders by commonKampName
             // first, then by date.
@@ -114,7 +113,7 @@ public class RealmMatchRepository implements MatchRepository {
             } else {
                 query.sort(new String[]{"commonKampName", "date"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING});
             }
-            return realm.copyFromRealm(query.d());
+            return realm.copyFromRealm(query.findAll());
         }
     }
 
@@ -127,9 +126,9 @@ public class RealmMatchRepository implements MatchRepository {
             RealmQuery query = realm.where(Match.class);
             // The kamp name comes from getMatch() and phaseNumber from getTeamCount(). The save
             // paths use the same pairing.
-            query.a("phase.kamp.name", phaseInterface.getMatch().getName());
-            query.a("phase.phaseNumber", phaseInterface.getTeamCount());
-            query.a("rodada", round);
+            query.equalTo("phase.kamp.name", phaseInterface.getMatch().getName());
+            query.equalTo("phase.phaseNumber", phaseInterface.getTeamCount());
+            query.equalTo("rodada", round);
             // shouldAddHeader is sorted descending, so the match flagged true comes first within
             // its group or chaveJogoNum bucket. Date breaks ties.
             if (displayIrrespectiveOfText) {
@@ -141,7 +140,7 @@ public class RealmMatchRepository implements MatchRepository {
                 query.sort(new String[]{"chaveJogoNum", "shouldAddHeader", "date"},
                         new Sort[]{Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING});
             }
-            return realm.copyFromRealm(query.d());
+            return realm.copyFromRealm(query.findAll());
         }
     }
 
@@ -152,21 +151,21 @@ public class RealmMatchRepository implements MatchRepository {
         }
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<MatchSimulado> query = realm.where(MatchSimulado.class);
-            query.a("phaseSimulado.kampSimulado.name", phaseInterface.getMatch().getName());
-            query.a("phaseSimulado.phase.phaseNumber", phaseInterface.getTeamCount());
-            query.a("match.rodada", round);
+            query.equalTo("phaseSimulado.kampSimulado.name", phaseInterface.getMatch().getName());
+            query.equalTo("phaseSimulado.phase.phaseNumber", phaseInterface.getTeamCount());
+            query.equalTo("match.rodada", round);
             RealmResults<MatchSimulado> matches;
             if (displayIrrespectiveOfText) {
                 query.sort(new String[]{"match.date"}, new Sort[]{Sort.ASCENDING});
-                matches = query.d();
+                matches = query.findAll();
             } else if (phaseInterface.isActive()) {
                 query.sort(new String[]{"match.groupNum", "match.groupName", "match.shouldAddHeader", "match.date"},
                         new Sort[]{Sort.ASCENDING, Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING});
-                matches = query.d();
+                matches = query.findAll();
             } else {
                 query.sort(new String[]{"match.chaveJogoNum", "match.shouldAddHeader", "match.date"},
                         new Sort[]{Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING});
-                matches = query.d();
+                matches = query.findAll();
             }
             return realm.copyFromRealm(matches);
         }
@@ -178,10 +177,10 @@ public class RealmMatchRepository implements MatchRepository {
      */
     private Match queryMatch(Realm realm, String homeTeamName, String awayTeamName, Date date) {
         RealmQuery query = realm.where(Match.class);
-        query.a("homeTeam.name", homeTeamName);
-        query.a("awayTeam.name", awayTeamName);
-        query.a("date", date);
-        return (Match) query.e();
+        query.equalTo("homeTeam.name", homeTeamName);
+        query.equalTo("awayTeam.name", awayTeamName);
+        query.equalTo("date", date);
+        return (Match) query.findFirst();
     }
 
     @Override
@@ -190,7 +189,7 @@ public class RealmMatchRepository implements MatchRepository {
             return;
         }
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 // The passed match may be a detached copy, so the managed row is looked up again
                 // in the callback's own Realm. If no row is found, nothing changes.
                 Match managedMatch = queryMatch(realm1, match.getHomeTeamValue().getName(), match.getAwayTeamValue().getName(), match.getDateValue());
@@ -208,7 +207,7 @@ public class RealmMatchRepository implements MatchRepository {
      */
     public void savePhaseMatches(Phase phase, List<Match> matches, int round, String groupName) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(instance -> replacePhaseMatches(instance, phase, matches, round, groupName));
+            realm.executeTransaction(instance -> replacePhaseMatches(instance, phase, matches, round, groupName));
         }
     }
 
@@ -222,29 +221,29 @@ public class RealmMatchRepository implements MatchRepository {
             match.assignHomeTeam(standingsRepository.upsertTeam(realm, match.getHomeTeamValue(), false));
             match.assignAwayTeam(standingsRepository.upsertTeam(realm, match.getAwayTeamValue(), false));
             RealmQuery query = realm.where(Match.class);
-            query.a("homeTeam.name", match.getHomeTeamValue().getName());
-            query.a("awayTeam.name", match.getAwayTeamValue().getName());
+            query.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+            query.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
             // Rows are matched here by teams, kamp name, phase number and round. copyFrom gets
             // true on this path and false in the group and day saves.
-            query.a("phase.kamp.name", match.getPhaseValue().getMatch().getName());
-            query.a("phase.phaseNumber", match.getPhaseValue().getTeamCount());
-            query.a("rodada", match.getRoundValue());
-            Match existingMatch = (Match) query.e();
+            query.equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName());
+            query.equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount());
+            query.equalTo("rodada", match.getRoundValue());
+            Match existingMatch = (Match) query.findFirst();
             if (existingMatch != null) {
                 existingMatch.copyFrom(match, true);
             } else {
                 // Fall back to a lookup by teams and date
                 RealmQuery query2 = realm.where(Match.class);
-                query2.a("homeTeam.name", match.getHomeTeamValue().getName());
-                query2.a("awayTeam.name", match.getAwayTeamValue().getName());
-                query2.a("date", match.getDateValue());
-                query2.a("kampName");
-                existingMatch = (Match) query2.e();
+                query2.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+                query2.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
+                query2.equalTo("date", match.getDateValue());
+                query2.isNull("kampName");
+                existingMatch = (Match) query2.findFirst();
                 if (existingMatch != null) {
                     existingMatch.copyFrom(match, true);
                 } else {
                     // Neither lookup found a stored row, so the incoming object itself is written.
-                    realm.a(match, new ImportFlag[0]);
+                    realm.copyToRealm(match);
                 }
             }
         }
@@ -253,25 +252,25 @@ public class RealmMatchRepository implements MatchRepository {
         // this round and phase, filtered on lastSynced against the thirty-minutes-ago cutoff. A
         // null groupName drops the group condition, which widens it to every group of the round.
         RealmQuery staleQuery = realm.where(Match.class);
-        staleQuery.a("rodada", round);
-        staleQuery.a("phase.phaseNumber", phase.getTeamCount());
-        staleQuery.a("phase.kamp.name", phase.getMatch().getName());
-        staleQuery.c("lastSynced", DateUtils.thirtyMinutesAgo());
+        staleQuery.equalTo("rodada", round);
+        staleQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
+        staleQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
+        staleQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo());
         if (groupName != null) {
-            staleQuery.a("groupName", groupName);
+            staleQuery.equalTo("groupName", groupName);
         }
-        staleQuery.d().d();
+        staleQuery.findAll().deleteAllFromRealm();
     }
 
     @Override
     public boolean syncPhaseMatches(Phase phase1, List<Match> newMatches, int round) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Phase.class);
-            query.a("kamp.name", phase1.getMatch().getName());
-            query.a("phaseNumber", phase1.getTeamCount());
+            query.equalTo("kamp.name", phase1.getMatch().getName());
+            query.equalTo("phaseNumber", phase1.getTeamCount());
             // The caller's phase may not be the stored one. The stored Phase with the same kamp
             // name and phase number is the one attached to the matches.
-            Phase realmPhase = (Phase) query.e();
+            Phase realmPhase = (Phase) query.findFirst();
             if (realmPhase != null) {
                 // Group fields are set on the incoming matches before they are saved.
                 assignCommonGroupNames(realm, newMatches);
@@ -280,7 +279,7 @@ public class RealmMatchRepository implements MatchRepository {
                 savePhaseMatches(realmPhase, newMatches, round, "");
                 return true;
             }
-            b_2.b("Could not find phase: %s", phase1);
+            Timber.e("Could not find phase: %s", phase1);
             return false;
         }
     }
@@ -297,30 +296,30 @@ public class RealmMatchRepository implements MatchRepository {
         List commonNames = new ArrayList();
         for (Match match : matches) {
             RealmQuery query = realm.where(TeamPontosCorridos.class);
-            query.a();
-            query.a("team.name", match.getHomeTeamValue().getName());
-            query.f();
-            query.a("team.name", match.getAwayTeamValue().getName());
-            query.c();
-            query.a("phase.kamp.name", match.getPhaseValue().getMatch().getName());
-            query.a("phase.phaseNumber", match.getPhaseValue().getTeamCount());
-            RealmResults results = query.d();
+            query.beginGroup();
+            query.equalTo("team.name", match.getHomeTeamValue().getName());
+            query.or();
+            query.equalTo("team.name", match.getAwayTeamValue().getName());
+            query.endGroup();
+            query.equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName());
+            query.equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount());
+            RealmResults results = query.findAll();
             // Any other count, such as a team missing from the phase standings, leaves that
             // match's group unset.
             if (results.size() == 2) {
                 String shortName1 = ((TeamPontosCorridos) results.get(0)).getShortName();
                 if (shortName1 == null || !shortName1.equals(((TeamPontosCorridos) results.get(1)).getShortName())) {
-                    b_2.b("TeamPontosCorridos have different group names. Not able to set a commmon group name");
+                    Timber.e("TeamPontosCorridos have different group names. Not able to set a commmon group name");
                 } else {
-                    GroupParser.GroupInfo groupInfo = GroupParser.instance.parseGroupInfo(shortName1);
-                    match.setGroup(groupInfo.getGroupName(), groupInfo.getGroupIndex());
+                    GroupParser.GroupInfo groupInfo = GroupParser.INSTANCE.parseGroupInfo(shortName1);
+                    match.setGroup(groupInfo.getGroupName(), groupInfo.getGroupNum());
                     if (!commonNames.contains(shortName1)) {
                         match.setHeaderFlag(true);
                         commonNames.add(shortName1);
                     }
                 }
             } else {
-                b_2.b("Could not find both TeamPontosCorridos from match");
+                Timber.e("Could not find both TeamPontosCorridos from match");
             }
         }
         // With one distinct short name, the first flagged match is unflagged and the method
@@ -340,32 +339,32 @@ public class RealmMatchRepository implements MatchRepository {
     @Override
     public boolean saveGroupMatches(List<Match> matches, String filterGroupName) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 // Same upsert pattern as replacePhaseMatches, but no phase is assigned. Both
                 // lookups use teams and date and differ only in the kampName condition.
                 for(Match match: matches) {
                     match.assignHomeTeam(standingsRepository.upsertTeam(realm1, match.getHomeTeamValue(), true));
                     match.assignAwayTeam(standingsRepository.upsertTeam(realm1, match.getAwayTeamValue(), true));
                     RealmQuery query = realm1.where(Match.class);
-                    query.a("homeTeam.name", match.getHomeTeamValue().getName());
-                    query.a("awayTeam.name", match.getAwayTeamValue().getName());
-                    query.a("date", match.getDateValue());
-                    query.b("kampName");
-                    Match managed = (Match) query.e();
+                    query.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+                    query.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
+                    query.equalTo("date", match.getDateValue());
+                    query.isNotNull("kampName");
+                    Match managed = (Match) query.findFirst();
                     if (managed != null) {
                         // copyFrom gets false here, versus true in replacePhaseMatches.
                         managed.copyFrom(match, false);
                     } else {
                         RealmQuery query2 = realm1.where(Match.class);
-                        query2.a("homeTeam.name", match.getHomeTeamValue().getName());
-                        query2.a("awayTeam.name", match.getAwayTeamValue().getName());
-                        query2.a("date", match.getDateValue());
-                        query2.a("kampName");
-                        managed = (Match) query2.e();
+                        query2.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+                        query2.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
+                        query2.equalTo("date", match.getDateValue());
+                        query2.isNull("kampName");
+                        managed = (Match) query2.findFirst();
                         if (managed != null) {
                             managed.copyFrom(match, false);
                         } else {
-                            realm1.a(match, new ImportFlag[0]);
+                            realm1.copyToRealm(match);
                         }
                     }
                 }
@@ -373,14 +372,14 @@ public class RealmMatchRepository implements MatchRepository {
                 // homeTeam.name and awayTeam.name, not with groupName.
                 if (filterGroupName != null) {
                     RealmQuery<Match> staleQuery = realm1.where(Match.class);
-                    staleQuery.a();
-                    staleQuery.a("homeTeam.name", filterGroupName);
-                    staleQuery.f();
-                    staleQuery.a("awayTeam.name", filterGroupName);
-                    staleQuery.c();
-                    staleQuery.a("kampName");
-                    staleQuery.c("lastSynced", DateUtils.thirtyMinutesAgo());
-                    staleQuery.d().d();
+                    staleQuery.beginGroup();
+                    staleQuery.equalTo("homeTeam.name", filterGroupName);
+                    staleQuery.or();
+                    staleQuery.equalTo("awayTeam.name", filterGroupName);
+                    staleQuery.endGroup();
+                    staleQuery.isNull("kampName");
+                    staleQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo());
+                    staleQuery.findAll().deleteAllFromRealm();
                 }
             });
             // Returns true whenever the callback completes.
@@ -391,29 +390,29 @@ public class RealmMatchRepository implements MatchRepository {
     @Override
     public boolean saveDayMatches(List<Match> matches, Date ignoredDate) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.a(realm1 -> {
+            realm.executeTransaction(realm1 -> {
                 for(Match match : matches) {
                     match.assignHomeTeam(standingsRepository.upsertTeam(realm1, match.getHomeTeamValue(), true));
                     match.assignAwayTeam(standingsRepository.upsertTeam(realm1, match.getAwayTeamValue(), true));
                     RealmQuery query = realm1.where(Match.class);
-                    query.a("homeTeam.name", match.getHomeTeamValue().getName());
-                    query.a("awayTeam.name", match.getAwayTeamValue().getName());
-                    query.a("date", match.getDateValue());
-                    query.b("kampName");
-                    Match managed = (Match) query.e();
+                    query.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+                    query.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
+                    query.equalTo("date", match.getDateValue());
+                    query.isNotNull("kampName");
+                    Match managed = (Match) query.findFirst();
                     if (managed != null) {
                         managed.copyFrom(match, false);
                     } else {
                         RealmQuery query2 = realm1.where(Match.class);
-                        query2.a("homeTeam.name", match.getHomeTeamValue().getName());
-                        query2.a("awayTeam.name", match.getAwayTeamValue().getName());
-                        query2.a("date", match.getDateValue());
-                        query2.a("kampName");
-                        managed = (Match) query2.e();
+                        query2.equalTo("homeTeam.name", match.getHomeTeamValue().getName());
+                        query2.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
+                        query2.equalTo("date", match.getDateValue());
+                        query2.isNull("kampName");
+                        managed = (Match) query2.findFirst();
                         if (managed != null) {
                             managed.copyFrom(match, false);
                         } else {
-                            realm1.a(match, new ImportFlag[0]);
+                            realm1.copyToRealm(match);
                         }
                     }
                 }
@@ -422,9 +421,9 @@ public class RealmMatchRepository implements MatchRepository {
                 // This uses startOfDay/endOfDay, not the Local variants that getMatchesOnDate
                 // uses.
                 staleQuery.between("date", DateUtils.startOfDay(ignoredDate), DateUtils.endOfDay(ignoredDate));
-                staleQuery.a("kampName");
-                staleQuery.c("lastSynced", DateUtils.thirtyMinutesAgo());
-                staleQuery.d().d();
+                staleQuery.isNull("kampName");
+                staleQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo());
+                staleQuery.findAll().deleteAllFromRealm();
             });
             return true;
         }

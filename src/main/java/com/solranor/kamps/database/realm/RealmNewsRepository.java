@@ -7,12 +7,11 @@ import com.solranor.core.data.News;
 import com.solranor.core.data.Team;
 import com.solranor.core.data.interfaces.KampInterface;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
-import logging.error.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,26 +31,26 @@ public class RealmNewsRepository implements NewsRepository {
         try (Realm realm = Realm.getDefaultInstance()) {
 
             RealmQuery<News> query = realm.where(News.class);
-            // The flag records whether a kamp condition was added, so query.f() is only ever
+            // The flag records whether a kamp condition was added, so query.or() is only ever
             // placed between two conditions and never before the first.
             boolean previous = false;
 
             if (kamp != null) {
-                query.a("kamps.name", kamp.getName());
+                query.equalTo("kamps.name", kamp.getName());
                 previous = true;
             }
 
             if (team != null) {
                 if (previous)
-                    query.f();
-                query.a("teams.name", team.getName());
+                    query.or();
+                query.equalTo("teams.name", team.getName());
             }
 
-            query.a("date", Sort.DESCENDING);
+            query.sort("date", Sort.DESCENDING);
 
             // copyFromRealm detaches the results, so the list stays usable after
             // try-with-resources closes the Realm.
-            return realm.copyFromRealm(query.d());
+            return realm.copyFromRealm(query.findAll());
         }
     }
 
@@ -80,32 +79,32 @@ public class RealmNewsRepository implements NewsRepository {
 
             // Get the current team, if available
             RealmQuery<Team> teamQuery = realm.where(Team.class);
-            teamQuery.a("current", Boolean.valueOf(true));
-            Team currentTeam = teamQuery.e();
+            teamQuery.equalTo("current", Boolean.valueOf(true));
+            Team currentTeam = teamQuery.findFirst();
             List<News> filteredNews = new ArrayList<>();
 
             if (currentTeam != null) { // Is the current team available?
 
                 // Query for current team news
                 RealmQuery<News> query = realm.where(News.class);
-                query.a("teams.name",currentTeam.getName());
-                query.b("date", d);
-                query.a("date", Sort.DESCENDING);
+                query.equalTo("teams.name",currentTeam.getName());
+                query.greaterThan("date", d);
+                query.sort("date", Sort.DESCENDING);
                 // Each result is copied before the next query runs, because the managed objects
                 // die when the Realm closes.
-                filteredNews.addAll(realm.copyFromRealm(query.d()));
+                filteredNews.addAll(realm.copyFromRealm(query.findAll()));
 
                 // Query for other team news
                 RealmQuery<News> query2 = realm.where(News.class);
-                query2.b("teams.name",currentTeam.getName());
-                query2.b("date", d);
-                query2.a("date", Sort.DESCENDING);
-                filteredNews.addAll(realm.copyFromRealm(query2.d()));
+                query2.notEqualTo("teams.name",currentTeam.getName());
+                query2.greaterThan("date", d);
+                query2.sort("date", Sort.DESCENDING);
+                filteredNews.addAll(realm.copyFromRealm(query2.findAll()));
             } else { // No current team; filter news by date only
                 RealmQuery<News> query = realm.where(News.class);
-                query.b("date", d);
-                query.a("date", Sort.DESCENDING);
-                filteredNews.addAll(realm.copyFromRealm(query.d()));
+                query.greaterThan("date", d);
+                query.sort("date", Sort.DESCENDING);
+                filteredNews.addAll(realm.copyFromRealm(query.findAll()));
             }
 
             return filteredNews;
@@ -120,8 +119,8 @@ public class RealmNewsRepository implements NewsRepository {
     @Override public boolean addNewsToKamp(List<News> newsList, Kamp kamp) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<Kamp> query = realm.where(Kamp.class);
-            query.a("name", kamp.getName());
-            Kamp k = query.e();
+            query.equalTo("name", kamp.getName());
+            Kamp k = query.findFirst();
 
             if (k != null) {
             linkNewsToKamp(realm, newsList, k);
@@ -140,12 +139,12 @@ public class RealmNewsRepository implements NewsRepository {
      */
     private void linkNewsToKamp(final Realm realm,
             final List<News> newsList, final Kamp k) {
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
 
             for (News n : newsList) {
                 RealmQuery<News> query = r.where(News.class);
-                query.a("url", n.getUrl());
-                News existing = query.e();
+                query.equalTo("url", n.getUrl());
+                News existing = query.findFirst();
 
                 // Items are matched by url only. A known url keeps its stored object, gains this
                 // kamp, and takes the incoming fields via copyFrom.
@@ -153,14 +152,14 @@ public class RealmNewsRepository implements NewsRepository {
                     existing.getKamps().add(k);
                     existing.copyFrom(n);
                 } else
-                    r.a(n, new ImportFlag[0]).getKamps().add(k);
+                    r.copyToRealm(n).getKamps().add(k);
             }
 
             RealmQuery<News> query = r.where(News.class);
-            query.a("kamps.name", k.getName());
+            query.equalTo("kamps.name", k.getName());
             // News uses a thirty-day window, while scorers use thirty minutes.
-            query.c("lastSynced", DateUtils.thirtyDaysAgo());
-            query.d().d();
+            query.lessThan("lastSynced", DateUtils.thirtyDaysAgo());
+            query.findAll().deleteAllFromRealm();
         });
     }
 
@@ -175,29 +174,29 @@ public class RealmNewsRepository implements NewsRepository {
             // one-element array.
             final boolean[] ret = new boolean[1];
 
-            realm.a(r -> {
+            realm.executeTransaction(r -> {
 
                 RealmQuery<Team> teamQuery = r.where(Team.class);
-                teamQuery.a("name", teamName);
-                Team t = teamQuery.e();
+                teamQuery.equalTo("name", teamName);
+                Team t = teamQuery.findFirst();
 
                 if (t != null) {
                     for (News n : newsList) {
                         RealmQuery<News> news = r.where(News.class);
-                        news.a("url", n.getUrl());
-                        News existing = news.e();
+                        news.equalTo("url", n.getUrl());
+                        News existing = news.findFirst();
 
                         if (existing != null) {
                             existing.getTeams().add(t);
                             existing.copyFrom(n);
                         } else
-                            r.a(n, new ImportFlag[0]).getTeams().add(t);
+                            r.copyToRealm(n).getTeams().add(t);
                     }
 
                     RealmQuery<News> query = r.where(News.class);
-                    query.a("teams.name", t.getName());
-                    query.c("lastSynced", DateUtils.thirtyDaysAgo());
-                    query.d().d();
+                    query.equalTo("teams.name", t.getName());
+                    query.lessThan("lastSynced", DateUtils.thirtyDaysAgo());
+                    query.findAll().deleteAllFromRealm();
 
                     ret[0] = true;
                 } else {

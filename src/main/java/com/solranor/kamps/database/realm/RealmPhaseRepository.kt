@@ -1,6 +1,6 @@
 package com.solranor.kamps.database.realm
 
-import app.util.c_2
+import app.util.DateUtils
 import com.solranor.core.data.Kamp
 import com.solranor.core.data.Match
 import com.solranor.core.data.Phase
@@ -11,13 +11,12 @@ import com.solranor.core.data.globoesporte.GloboesporteKampSchema
 import com.solranor.core.data.interfaces.KampInterface
 import com.solranor.core.data.interfaces.PhaseInterface
 import com.solranor.core.data.simulado.PhaseSimulado
-import io.realm.ImportFlag
 import io.realm.Realm
-import j.a.b_2
+import timber.log.Timber
 
 /**
  * Phases are keyed by kamp name plus phase number. Finished kamps are read as PhaseSimulado,
- * matched through kampSimulado.name and phase.phaseNumber. Each method opens its own default Realm
+ * matched through kampSimulado.name and phase.teamCount. Each method opens its own default Realm
  * and closes it in finally.
  */
 class RealmPhaseRepository(private val matchPersistence: MatchRepository) : PhaseRepository {
@@ -27,7 +26,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
      * pi or its kamp is null or no such phase is stored.
      */
     override fun resetPhase(pi: PhaseInterface?): PhaseInterface? {
-        if (pi == null || pi.kamp == null) {
+        if (pi == null || pi.match == null) {
             return null
         }
 
@@ -36,23 +35,23 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            if (pi.kamp.isFinished()) {
-                val query = realm.b(PhaseSimulado::class.java)
-                query.a("kampSimulado.name", pi.kamp.getName())
-                query.a("phase.phaseNumber", pi.phaseNumber - 1)
+            if (pi.match.isFinished()) {
+                val query = realm.where(PhaseSimulado::class.java)
+                query.equalTo("kampSimulado.name", pi.match.getName())
+                query.equalTo("phase.phaseNumber", pi.teamCount - 1)
 
-                val phaseToReset = query.e()
+                val phaseToReset = query.findFirst()
                 if (phaseToReset != null) {
-                    resetPhase = realm.a(phaseToReset)
+                    resetPhase = realm.copyFromRealm(phaseToReset)
                 }
             } else {
-                val query = realm.b(Phase::class.java)
-                query.a("kamp.name", pi.kamp.getName())
-                query.a("phaseNumber", pi.phaseNumber - 1)
+                val query = realm.where(Phase::class.java)
+                query.equalTo("kamp.name", pi.match.getName())
+                query.equalTo("phaseNumber", pi.teamCount - 1)
 
-                val phaseToReset = query.e()
+                val phaseToReset = query.findFirst()
                 if (phaseToReset != null) {
-                    resetPhase = realm.a(phaseToReset)
+                    resetPhase = realm.copyFromRealm(phaseToReset)
                 }
             }
         } finally {
@@ -74,13 +73,13 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            val queryPhase = realm.b(Phase::class.java)
-            val kamp = phase.kamp
-            queryPhase.a("kamp.name", kamp.name)
-            queryPhase.a("phaseNumber", phase.phaseNumber)
-            val retrievedPhase = queryPhase.e() as? Phase
+            val queryPhase = realm.where(Phase::class.java)
+            val kamp = phase.match
+            queryPhase.equalTo("kamp.name", kamp.name)
+            queryPhase.equalTo("phaseNumber", phase.teamCount)
+            val retrievedPhase = queryPhase.findFirst() as? Phase
             if (retrievedPhase != null) {
-                savedPhase = realm.a(retrievedPhase)
+                savedPhase = realm.copyFromRealm(retrievedPhase)
             }
         } finally {
             realm?.close()
@@ -102,24 +101,24 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             realm = Realm.getDefaultInstance()
 
             if (ki.isFinished()) {
-                val query = realm.b(PhaseSimulado::class.java)
+                val query = realm.where(PhaseSimulado::class.java)
 
-                query.a("phase.current", true)
-                query.a("kampSimulado.name", ki.getName())
+                query.equalTo("phase.current", true)
+                query.equalTo("kampSimulado.name", ki.getName())
 
-                val phase = query.e()
+                val phase = query.findFirst()
                 if (phase != null) {
-                    currentPhase = realm.a(phase) as PhaseInterface
+                    currentPhase = realm.copyFromRealm(phase) as PhaseInterface
                 }
             } else {
-                val query = realm.b(Phase::class.java)
+                val query = realm.where(Phase::class.java)
 
-                query.a("current", true)
-                query.a("kamp.name", ki.getName())
+                query.equalTo("current", true)
+                query.equalTo("kamp.name", ki.getName())
 
-                val phase = query.e()
+                val phase = query.findFirst()
                 if (phase != null) {
-                    currentPhase = realm.a(phase) as PhaseInterface
+                    currentPhase = realm.copyFromRealm(phase) as PhaseInterface
                 }
             }
         } finally {
@@ -140,13 +139,13 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             realm = Realm.getDefaultInstance()
 
             if (ki.isFinished()) {
-                val query = realm.b(PhaseSimulado::class.java)
-                query.a("kampSimulado.name", ki.getName())
-                lastUpdate = query.b()
+                val query = realm.where(PhaseSimulado::class.java)
+                query.equalTo("kampSimulado.name", ki.getName())
+                lastUpdate = query.count()
             } else {
-                val query = realm.b(Phase::class.java)
-                query.a("kamp.name", ki.getName())
-                lastUpdate = query.b()
+                val query = realm.where(Phase::class.java)
+                query.equalTo("kamp.name", ki.getName())
+                lastUpdate = query.count()
             }
         } finally {
             realm?.close()
@@ -160,28 +159,28 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
      * its kamp is null or no such phase is stored.
      */
     override fun updatePhase(pi: PhaseInterface?): PhaseInterface? {
-        if (pi == null || pi.kamp == null) {
+        if (pi == null || pi.match == null) {
             return null
         }
         var realm: Realm? = null
         var updatePhase: PhaseInterface? = null
         try {
             realm = Realm.getDefaultInstance()
-            if (pi.kamp.isFinished()) {
-                val query = realm.b(PhaseSimulado::class.java)
-                query.a("kampSimulado.name", pi.kamp.getName())
-                query.a("phase.phaseNumber", pi.phaseNumber + 1)
-                val phaseToUpdate = query.e()
+            if (pi.match.isFinished()) {
+                val query = realm.where(PhaseSimulado::class.java)
+                query.equalTo("kampSimulado.name", pi.match.getName())
+                query.equalTo("phase.phaseNumber", pi.teamCount + 1)
+                val phaseToUpdate = query.findFirst()
                 if (phaseToUpdate != null) {
-                    updatePhase = realm.a(phaseToUpdate)
+                    updatePhase = realm.copyFromRealm(phaseToUpdate)
                 }
             } else {
-                val query = realm.b(Phase::class.java)
-                query.a("kamp.name", pi.kamp.getName())
-                query.a("phaseNumber", pi.phaseNumber + 1)
-                val phaseToUpdate = query.e()
+                val query = realm.where(Phase::class.java)
+                query.equalTo("kamp.name", pi.match.getName())
+                query.equalTo("phaseNumber", pi.teamCount + 1)
+                val phaseToUpdate = query.findFirst()
                 if (phaseToUpdate != null) {
-                    updatePhase = realm.a(phaseToUpdate)
+                    updatePhase = realm.copyFromRealm(phaseToUpdate)
                 }
             }
         } finally {
@@ -199,16 +198,16 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            val now = phase.referenceDate
-            val phaseCount = phase.roundCount
+            val now = phase.startDate
+            val phaseCount = phase.order
             // The first round that has no matches, an unfinished or undated match,
             // or a match dated before the phase's reference date
             for (i in 1..phaseCount) {
-                val query = realm.b(Match::class.java)
-                query.a("rodada", i)
-                query.a("phase.phaseNumber", phase.phaseNumber)
-                query.a("phase.kamp.name", phase.kamp.name)
-                val matches = query.d()
+                val query = realm.where(Match::class.java)
+                query.equalTo("rodada", i)
+                query.equalTo("phase.phaseNumber", phase.teamCount)
+                query.equalTo("phase.kamp.name", phase.match.name)
+                val matches = query.findAll()
                 if (matches.isEmpty()) {
                     return i
                 }
@@ -218,7 +217,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                         return i
                     }
                     val matchDate = match.dateValue ?: return i
-                    // With a null referenceDate the date check is skipped, so only the state and a
+                    // With a null start date the date check is skipped, so only the state and a
                     // missing date decide.
                     if (now != null && matchDate.before(now)) {
                         return i
@@ -241,20 +240,20 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
             if (simulated) {
-                val queryPhase = realm.b(PhaseSimulado::class.java)
-                queryPhase.a("kampSimulado.name", name)
-                queryPhase.a("phase.phaseNumber", number)
-                val phaseExists = queryPhase.e()
+                val queryPhase = realm.where(PhaseSimulado::class.java)
+                queryPhase.equalTo("kampSimulado.name", name)
+                queryPhase.equalTo("phase.phaseNumber", number)
+                val phaseExists = queryPhase.findFirst()
                 if (phaseExists != null) {
-                    createdPhase = realm.a(phaseExists) as PhaseInterface
+                    createdPhase = realm.copyFromRealm(phaseExists) as PhaseInterface
                 }
             } else {
-                val queryPhase = realm.b(Phase::class.java)
-                queryPhase.a("kamp.name", name)
-                queryPhase.a("phaseNumber", number)
-                val phaseExists = queryPhase.e()
+                val queryPhase = realm.where(Phase::class.java)
+                queryPhase.equalTo("kamp.name", name)
+                queryPhase.equalTo("phaseNumber", number)
+                val phaseExists = queryPhase.findFirst()
                 if (phaseExists != null) {
-                    createdPhase = realm.a(phaseExists) as PhaseInterface
+                    createdPhase = realm.copyFromRealm(phaseExists) as PhaseInterface
                 }
             }
         } finally {
@@ -274,9 +273,9 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            val queryKamp = realm.b(Kamp::class.java)
-            queryKamp.a("name", kamp.name)
-            val realmKamp = queryKamp.e() as? Kamp
+            val queryKamp = realm.where(Kamp::class.java)
+            queryKamp.equalTo("name", kamp.name)
+            val realmKamp = queryKamp.findFirst() as? Kamp
             if (realmKamp != null) {
                 result = savePhasesInTransaction(
                     realm,
@@ -284,7 +283,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                     realmKamp
                 )
             } else {
-                b_2.b("Kamp is null: %s", kamp)
+                Timber.e("Kamp is null: %s", kamp)
                 // Returning here still closes realm through finally.
                 return false
             }
@@ -307,17 +306,17 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         var realm: Realm? = null
         try {
             realm = Realm.getDefaultInstance()
-            val queryPhase = realm.b(Phase::class.java)
-            val kamp = phase.kamp
-            queryPhase.a("kamp.name", kamp.name)
-            queryPhase.a("phaseNumber", phase.phaseNumber)
-            val realmPhase = queryPhase.e() as? Phase
+            val queryPhase = realm.where(Phase::class.java)
+            val kamp = phase.match
+            queryPhase.equalTo("kamp.name", kamp.name)
+            queryPhase.equalTo("phaseNumber", phase.teamCount)
+            val realmPhase = queryPhase.findFirst() as? Phase
 
             if (realmPhase != null) {
-                realm.a(PhaseDataSaveTransaction(this, realmPhase, phaseData))
+                realm.executeTransaction(PhaseDataSaveTransaction(this, realmPhase, phaseData))
                 return true
             } else {
-                b_2.b("Phase is null: %s", phase)
+                Timber.e("Phase is null: %s", phase)
                 return false
             }
 
@@ -336,7 +335,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         kamp: Kamp
     ): Boolean {
         if (list != null) {
-            realm!!.a(PhasesSaveTransaction(this, kamp, list))
+            realm!!.executeTransaction(PhasesSaveTransaction(this, kamp, list))
             return true
         }
 
@@ -352,7 +351,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             val matamataPhaseData = data
             // pontosCorridos is set from the data variant, so the flag follows the most recently
             // saved data.
-            phase.pontosCorridos = false
+            phase.setPontosCorridos(false)
             this.matchPersistence.replacePhaseMatches(
                 realm,
                 phase,
@@ -362,17 +361,17 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             )
         } else if (data is PhaseData.PontosCorridosPhaseData) {
             val pcData = data
-            phase.pontosCorridos = true
+            phase.setPontosCorridos(true)
             for (teamStats in pcData.teams) {
                 val team = teamStats.team
 
                 // Teams are shared by name across phases. An existing one is merged rather than
                 // duplicated, and the stats row is pointed at the stored team.
-                val queryTeam = realm.b(Team::class.java)
-                queryTeam.a("name", team!!.name)
-                var existing = queryTeam.e() as? Team
+                val queryTeam = realm.where(Team::class.java)
+                queryTeam.equalTo("name", team!!.name)
+                var existing = queryTeam.findFirst() as? Team
                 if (existing == null) {
-                    existing = realm.b(team)
+                    existing = realm.copyToRealm(team)
                 } else {
                     existing!!.mergeFrom(team, false)
                 }
@@ -380,34 +379,33 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                 teamStats.team = existing
                 teamStats.phase = phase
 
-                val teamPontosCorridosQuery = realm.b(TeamPontosCorridos::class.java)
+                val teamPontosCorridosQuery = realm.where(TeamPontosCorridos::class.java)
                 // Stats rows are keyed by team name, phase number and kamp name. An existing row
                 // is overwritten in place instead of being added again.
-                teamPontosCorridosQuery.a("team.name", teamStats.team!!.name)
-                teamPontosCorridosQuery.a("phase.phaseNumber", teamStats.phase!!.phaseNumber)
-                teamPontosCorridosQuery.a(
+                teamPontosCorridosQuery.equalTo("team.name", teamStats.team!!.name)
+                teamPontosCorridosQuery.equalTo("phase.phaseNumber", teamStats.phase!!.teamCount)
+                teamPontosCorridosQuery.equalTo(
                     "phase.kamp.name",
-                    teamStats.phase!!.kamp.name
+                    teamStats.phase!!.match.name
                 )
-                val existingTeamStats = teamPontosCorridosQuery.e() as? TeamPontosCorridos
+                val existingTeamStats = teamPontosCorridosQuery.findFirst() as? TeamPontosCorridos
                 if (existingTeamStats != null) {
                     existingTeamStats.copyFrom(teamStats)
                 } else {
-                    // The explicit empty flag array selects the copy-into-realm overload
-                    realm.a(teamStats, *arrayOf<ImportFlag>())
+                    realm.copyToRealm(teamStats)
                 }
             }
 
             // Runs after the upsert loop so the rows just written are included. Rows of this phase
-            // are then filtered by lastSynced against c_2.c() before deletion.
-            val deleteQuery = realm.b(TeamPontosCorridos::class.java)
-            deleteQuery.a("phase.phaseNumber", phase.phaseNumber)
-            deleteQuery.a(
+            // are then filtered by lastSynced against thirtyMinutesAgo() before deletion.
+            val deleteQuery = realm.where(TeamPontosCorridos::class.java)
+            deleteQuery.equalTo("phase.phaseNumber", phase.teamCount)
+            deleteQuery.equalTo(
                 "phase.kamp.name",
-                phase.kamp.getName()
+                phase.match.getName()
             )
-            deleteQuery.c("lastSynced", c_2.c())
-            deleteQuery.d().d()
+            deleteQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo())
+            deleteQuery.findAll().deleteAllFromRealm()
 
             // key.second takes the place of the match count in the call above, and key.first that
             // of the string argument. A null key throws.

@@ -6,12 +6,11 @@ import com.solranor.core.data.Kamp;
 import com.solranor.core.data.Scorer;
 import com.solranor.core.data.interfaces.KampInterface;
 
-import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 
-import logging.error.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,10 +33,10 @@ public class RealmScorerRepository implements ScorerRepository {
 
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<Scorer> sq = realm.where(Scorer.class);
-            sq.a("kamp.name", kamp.getName());
-            sq.b("ranking", Integer.valueOf(-1));
-            sq.a(new String[] { "ranking", "name" }, new Sort[] {Sort.ASCENDING, Sort.ASCENDING});
-            return realm.copyFromRealm(sq.d());
+            sq.equalTo("kamp.name", kamp.getName());
+            sq.notEqualTo("ranking", Integer.valueOf(-1));
+            sq.sort(new String[] { "ranking", "name" }, new Sort[] {Sort.ASCENDING, Sort.ASCENDING});
+            return realm.copyFromRealm(sq.findAll());
         }
     }
 
@@ -50,8 +49,8 @@ public class RealmScorerRepository implements ScorerRepository {
 
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<Kamp> query = realm.where(Kamp.class);
-            query.a("name", k.getName());
-            Kamp kamp = query.e();
+            query.equalTo("name", k.getName());
+            Kamp kamp = query.findFirst();
 
             if (kamp != null) {
                 linkScorersToKamp(realm, scorers, kamp);
@@ -67,7 +66,7 @@ public class RealmScorerRepository implements ScorerRepository {
     private void linkScorersToKamp(final Realm realm,
             final List<Scorer> scorers, final Kamp kamp) {
 
-        realm.a(r -> {
+        realm.executeTransaction(r -> {
 
             for (Scorer s : scorers) {
                 // Setting the kamp and team must come before the lookup below, which reads both
@@ -79,26 +78,26 @@ public class RealmScorerRepository implements ScorerRepository {
                 // A stored scorer is matched by name, position, thumbUrl, team and kamp
 
                 RealmQuery<Scorer> query = r.where(Scorer.class);
-                query.a("name", s.getName());
-                query.a("position", s.getPosition());
-                query.a("thumbUrl", s.getThumbUrl());
-                query.a("team.name", s.getTeam().getName());
-                query.a("kamp.name", s.getKamp().getName());
-                Scorer existingScorer = query.e();
+                query.equalTo("name", s.getName());
+                query.equalTo("position", s.getPosition());
+                query.equalTo("thumbUrl", s.getThumbUrl());
+                query.equalTo("team.name", s.getTeam().getName());
+                query.equalTo("kamp.name", s.getKamp().getName());
+                Scorer existingScorer = query.findFirst();
 
                 if (existingScorer != null)
                     existingScorer.copyFrom(s);
                 else
-                    r.a(s, new ImportFlag[0]);
+                    r.copyToRealm(s);
             }
 
             // Delete any scorers of this kamp that haven't been synced recently
             RealmQuery<Scorer> q = r.where(Scorer.class);
-            q.a("kamp.name", kamp.getName());
+            q.equalTo("kamp.name", kamp.getName());
             // This is a much shorter window than news uses: scorers of this kamp left untouched
             // for thirty minutes fall under this cleanup.
-            q.c("lastSynced", DateUtils.thirtyMinutesAgo());
-            q.d().d();
+            q.lessThan("lastSynced", DateUtils.thirtyMinutesAgo());
+            q.findAll().deleteAllFromRealm();
         });
     }
 

@@ -15,7 +15,7 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import util.log.ErrorLogger;
+import app.logging.ErrorLogger;
 
 import java.util.Collections;
 import java.util.List;
@@ -155,7 +155,7 @@ public class TeamRealmRepository implements StandingsRepository {
     @Override
     public void removeTeam(Team team) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> upsertTeam(r, team, false));
+            realm.executeTransaction(r -> r.where(Team.class).equalTo("name", team.getName()).findAll().deleteAllFromRealm());
         }
     }
 

@@ -8,6 +8,25 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class FragmentFactoryFactory implements Factory<FragmentFactory> {
+  private final FragmentFactoryModule module;
+
+  private final Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> providerMapProvider;
+
+  public FragmentFactoryFactory(FragmentFactoryModule module,
+      Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> providerMapProvider) {
+    this.module = module;
+    this.providerMapProvider = providerMapProvider;
+  }
+
+  public static FragmentFactoryFactory create(FragmentFactoryModule module,
+      Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> providerMapProvider) {
+    return new FragmentFactoryFactory(module, providerMapProvider);
+  }
+
+  @Override
+  public FragmentFactory get() {
+    return provideFragmentFactory(module, providerMapProvider.get());
+  }
 
   /**
    * Builds the FragmentFactory from the map of fragment classes to providers. A null result throws
@@ -17,5 +36,4 @@ public final class FragmentFactoryFactory implements Factory<FragmentFactory> {
       Map<Class<? extends Fragment>, Provider<Fragment>> providerMap) {
     return Preconditions.checkNotNull(instance.createFragmentFactory(providerMap), "Cannot return null from a non-@Nullable @Provides method");
   }
-
 }

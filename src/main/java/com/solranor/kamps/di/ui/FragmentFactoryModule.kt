@@ -2,6 +2,7 @@ package com.solranor.kamps.di.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import javax.inject.Provider
 import com.solranor.kamps.navigation.MapFragmentFactory
 
 internal class FragmentFactoryModule {
@@ -9,6 +10,6 @@ internal class FragmentFactoryModule {
     /**
      * Fragment classes missing from fragmentCreators make the factory throw when instantiated.
      */
-    fun createFragmentFactory(fragmentCreators: Map<Class<out Fragment>, f.a.a_2<Fragment>>): FragmentFactory =
+    fun createFragmentFactory(fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>>): FragmentFactory =
             MapFragmentFactory(fragmentCreators)
 }

@@ -1,13 +1,13 @@
 package com.solranor.kamps.mvc.debug;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentFactory;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
 /**
- * Writes DebugActivity's fragmentManager field directly, so that field must stay visible to this
+ * Writes DebugActivity's fragmentFactory field directly, so that field must stay visible to this
  * package.
  */
 public final class DebugActivityMembersInjector implements MembersInjector<DebugActivity> {
@@ -17,13 +17,13 @@ public final class DebugActivityMembersInjector implements MembersInjector<Debug
         injectFragmentManager(instance, fragmentManager.get());
     }
 
-    public static void injectFragmentManager(DebugActivity instance, l fragmentManager) {
-        instance.fragmentManager = fragmentManager;
+    public static void injectFragmentManager(DebugActivity instance, FragmentFactory fragmentManager) {
+        instance.fragmentFactory = fragmentManager;
     }
 
-    private final Provider<l> fragmentManager;
+    private final Provider<FragmentFactory> fragmentManager;
 
-    public DebugActivityMembersInjector(Provider<l> fragmentManager) {
+    public DebugActivityMembersInjector(Provider<FragmentFactory> fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

@@ -9,9 +9,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Schema hooks for both tables. The CREATE TABLE text in createAllTables and the expected columns in
- * onValidateSchema must
- * describe the same schema, or onValidateSchema reports a mismatch.
+ * Schema hooks for both tables. The CREATE TABLE text in createAllTables and the expected columns
+ * in onValidateSchema must describe the same schema, or onValidateSchema reports a mismatch.
  */
 class DatabaseCallback extends RoomOpenHelper.Delegate {
   final MyRoomDatabase_Impl database;
@@ -45,10 +44,10 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
   @Override
   protected void onCreate(SupportSQLiteDatabase _db) {
     // mCallbacks may be null; then nothing is called.
-    if (database.mCallbacks != null) {
-      int _size = database.mCallbacks.size();
+    if (database.getCallbacks() != null) {
+      int _size = database.getCallbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        database.mCallbacks.get(_i).onCreate(_db);
+        database.getCallbacks().get(_i).onCreate(_db);
       }
     }
   }
@@ -56,12 +55,11 @@ class DatabaseCallback extends RoomOpenHelper.Delegate {
   @Override
   public void onOpen(SupportSQLiteDatabase _db) {
     // Stores the connection on the database before the call and the loop below.
-    database.mDatabase = _db;
-    database.internalInitInvalidationTracker(_db);
-    if (database.mCallbacks != null) {
-      int _size = database.mCallbacks.size();
+    database.attachDatabase(_db);
+    if (database.getCallbacks() != null) {
+      int _size = database.getCallbacks().size();
       for (int _i = 0; _i < _size; _i++) {
-        database.mCallbacks.get(_i).onOpen(_db);
+        database.getCallbacks().get(_i).onOpen(_db);
       }
     }
   }

@@ -12,10 +12,12 @@ import com.solranor.kamps.persistence.room.followMatch.FollowMatchDao;
 import com.solranor.kamps.persistence.room.followMatch.FollowMatchDaoImpl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
- * Lazily creates one DAO of each kind per database and exposes them; clearAllTables clears both tables.
+ * Lazily creates one DAO of each kind per database and exposes them; clearAllTables clears both
+ * tables.
  */
 public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   private volatile ConfigDao _configDao;
@@ -103,5 +105,18 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
     final SupportSQLiteOpenHelper.Configuration _supportConfig = _sqBuilder.build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_supportConfig);
     return _helper;
+  }
+
+  /**
+   * DatabaseCallback (Room's open-helper delegate, kept in its own class) reaches the protected
+   * RoomDatabase members through these.
+   */
+  List<Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  void attachDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.solranor.core.data.Phase;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
  * Enqueues an immediate standings task on a pool thread, because put() blocks while the queue is
@@ -26,7 +26,7 @@ class PhaseEnqueueTask extends AsyncTask<Void, Void, Void> {
             queue.queue.put(new PhaseTask(phase, true));
         } catch (InterruptedException e) {
             e.printStackTrace();
-            b_2.b(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
         return null;
     }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.solranor.core.data.Phase;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -37,9 +37,9 @@ public class PhaseTaskQueue {
     }
 
     public void processPhases(List<Phase> currentKampPhases) {
-        b_2.a("Size: %s", currentKampPhases.size());
+        Timber.d("Size: %s", currentKampPhases.size());
         for (Phase phase : currentKampPhases) {
-            b_2.a("Process Async for %s", phase.getName());
+            Timber.d("Process Async for %s", phase.getName());
             // Current phases go straight to round requests. Other phases are queued as
             // non-immediate standings tasks.
             if (phase.isCurrent()) {
@@ -54,10 +54,10 @@ public class PhaseTaskQueue {
                     } catch (InterruptedException e) {
                         // An interrupt skips only this phase; the loop continues with the rest.
                         e.printStackTrace();
-                        b_2.b(e.getLocalizedMessage());
+                        Timber.e(e.getLocalizedMessage());
                     }
                 } else {
-                    b_2.b("Phase has empty URL: %s", phase.getName());
+                    Timber.e("Phase has empty URL: %s", phase.getName());
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.solranor.core.data.Phase;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 /**
  * Enqueues an immediate task for one round on a pool thread, because put() blocks while the queue
@@ -28,7 +28,7 @@ class RoundEnqueueTask extends AsyncTask<Void, Void, Void> {
             requester.queue.put(new PhaseTask(phase, round, true));
         } catch (InterruptedException e) {
             e.printStackTrace();
-            b_2.b(e.getLocalizedMessage());
+            Timber.e(e.getLocalizedMessage());
         }
         return null;
     }

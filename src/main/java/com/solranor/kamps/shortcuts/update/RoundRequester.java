@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.solranor.core.data.Phase;
 import com.solranor.kamps.database.realm.PhaseRepository;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -56,7 +56,7 @@ public class RoundRequester {
         int currentRound = phase.getMatchCount();
         int lastRodada = phase.getOrder();
 
-        b_2.a("Requesting rodadas for Phase: %s", phase.getName());
+        Timber.d("Requesting rodadas for Phase: %s", phase.getName());
         try {
             // Queue the current round first, then alternate between later and earlier rounds
             if (currentRound != -1) {
@@ -83,7 +83,7 @@ public class RoundRequester {
             }
         } catch (InterruptedException e) {
             // An interrupt stops queuing, and rounds not yet put are not queued.
-            b_2.a(e);
+            Timber.e(e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solranor.kamps.shortcuts.update;
 
-import app.util.c_2;
+import app.util.DateUtils;
 
 import com.solranor.core.data.Match;
 import com.solranor.core.data.Phase;
@@ -10,7 +10,7 @@ import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.scraper.MatchParser;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,22 +48,22 @@ public class RoundUpdater implements Runnable {
 
         // Standings tasks (round -1) are dropped here.
         if (round == -1) {
-            b_2.b("NOT updating " + task + " [rodada == -1]");
+            Timber.e("NOT updating " + task + " [rodada == -1]");
             return;
         }
 
         final Date updateRequired = lastUpdated.get(task);
         if (updateRequired != null) {
             // The round equal to the phase's match count is the one requestRounds queues first. It
-            // is checked against c_2.o of the last success, other rounds against c_2.d.
+            // is checked against one minute after the last success, other rounds against five minutes.
             if (phase.getMatchCount() == round) {
-                if (task.getQueuedAt().before(c_2.o(updateRequired))) {
-                    b_2.a("NOT Updating " + task + " [too soon]");
+                if (task.getQueuedAt().before(DateUtils.plusOneMinute(updateRequired))) {
+                    Timber.d("NOT Updating " + task + " [too soon]");
                     return;
                 }
             } else {
-                if (task.getQueuedAt().before(c_2.d(updateRequired))) {
-                    b_2.a("NOT Updating " + task + " [too soon]");
+                if (task.getQueuedAt().before(DateUtils.plusFiveMinutes(updateRequired))) {
+                    Timber.d("NOT Updating " + task + " [too soon]");
                     return;
                 }
             }
@@ -72,15 +72,15 @@ public class RoundUpdater implements Runnable {
         // Tell queue we are proceeding
         roundRequester.setCurrent(task);
 
-        b_2.a("Updating %s", task);
+        Timber.d("Updating %s", task);
         // Example: round 3 of a phase with URL P fetches P/rodada/3/jogos/.
         String path = phase.getUrl() + "/rodada/" + round + "/jogos/";
         try {
-            List<Match> matches = MatchParser.parseSchemaMatches((List) apiService.fetchMatches(path).a(), round, -1, "", false, phase);
+            List<Match> matches = MatchParser.parseSchemaMatches((List) apiService.fetchMatches(path).blockingGet(), round, -1, "", false, phase);
             if (roundRepository.syncPhaseMatches(phase, matches, round)) {
-                Throwable error = tracker.syncFollowedMatches().a();
+                Throwable error = tracker.syncFollowedMatches().blockingGet();
                 if (error != null) {
-                    b_2.a(error);
+                    Timber.e(error);
                 }
                 // Only a successful sync records the time, so a failed round is retried on its
                 // next turn. The event carries the same three fields that identify the task.
@@ -89,12 +89,12 @@ public class RoundUpdater implements Runnable {
                 EventBus.getDefault().post(new RoundSelectedEvent(
                         phase.getMatch().getName(), phase.getTeamCount(), round));
             } else {
-                b_2.b("Error while updating phase: %s", phase);
+                Timber.e("Error while updating phase: %s", phase);
             }
         } catch (Exception e) {
             // Any exception is caught, so the loop keeps running and the current task is still
             // cleared.
-            b_2.a(e);
+            Timber.e(e);
         }
 
         // Clear the current task
@@ -109,7 +109,7 @@ public class RoundUpdater implements Runnable {
                 PhaseTask task = queue.take();
                 updateRound(task);
             } catch (InterruptedException e) {
-                b_2.b(e.getLocalizedMessage());
+                Timber.e(e.getLocalizedMessage());
                 break;
             }
         }

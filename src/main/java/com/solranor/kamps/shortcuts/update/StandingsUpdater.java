@@ -2,7 +2,7 @@ package com.solranor.kamps.shortcuts.update;
 
 import android.text.TextUtils;
 
-import app.util.c_2;
+import app.util.DateUtils;
 
 import com.solranor.core.data.Phase;
 import com.solranor.core.data.PhaseData;
@@ -12,7 +12,7 @@ import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.scraper.KampPhaseParser;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class StandingsUpdater implements Runnable {
         final Phase phase = task.getPhase();
         // Only standings tasks (round -1) are handled here; round tasks are dropped.
         if (task.getRound() != -1) {
-            b_2.b("NOT updating " + task + " [rodada != -1]");
+            Timber.e("NOT updating " + task + " [rodada != -1]");
             return;
         }
 
@@ -59,15 +59,15 @@ public class StandingsUpdater implements Runnable {
         final Date updateRequired = lastUpdated.get(task);
         if (updateRequired != null) {
             if (phase.isCurrent()) {
-                // Current phases are checked against c_2.o of the last success, others against
-                // c_2.d. A task queued before that point is skipped.
-                if (task.getQueuedAt().before(c_2.o(updateRequired))) {
-                    b_2.a("NOT Updating " + task + " [too soon]");
+                // Current phases are checked against one minute after the last success, others
+                // against five minutes. A task queued before that point is skipped.
+                if (task.getQueuedAt().before(DateUtils.plusOneMinute(updateRequired))) {
+                    Timber.d("NOT Updating " + task + " [too soon]");
                     return;
                 }
             } else {
-                if (task.getQueuedAt().before(c_2.d(updateRequired))) {
-                    b_2.a("NOT Updating " + task + " [too soon]");
+                if (task.getQueuedAt().before(DateUtils.plusFiveMinutes(updateRequired))) {
+                    Timber.d("NOT Updating " + task + " [too soon]");
                     return;
                 }
             }
@@ -76,20 +76,20 @@ public class StandingsUpdater implements Runnable {
         // Tell queue we are proceeding
         taskQueue.setCurrent(task);
 
-        b_2.a("Updating %s", task);
+        Timber.d("Updating %s", task);
         // The saved phase, not the task's phase, supplies the URL. A null result or empty URL
         // skips the fetch but still clears the current task.
         Phase savedPhase = phaseRepository.savePhase(phase);
         if (savedPhase == null || TextUtils.isEmpty(savedPhase.getUrl())) {
-            b_2.b("Phase is null or empty url for %s", task);
+            Timber.e("Phase is null or empty url for %s", task);
         } else {
             try {
-                GloboesporteKampSchema schema = (GloboesporteKampSchema) apiService.fetchKamp(savedPhase.getUrl() + "/classificacao/").a();
+                GloboesporteKampSchema schema = (GloboesporteKampSchema) apiService.fetchKamp(savedPhase.getUrl() + "/classificacao/").blockingGet();
                 PhaseData data = parser.updatePhaseData(schema, savedPhase);
                 if (phaseRepository.syncPhaseData(schema, savedPhase, data)) {
-                    Throwable error = tracker.syncFollowedMatches().a();
+                    Throwable error = tracker.syncFollowedMatches().blockingGet();
                     if (error != null) {
-                        b_2.a(error);
+                        Timber.e(error);
                     }
 
                     // Get updated phase
@@ -104,12 +104,12 @@ public class StandingsUpdater implements Runnable {
                         roundRequester.requestRounds(savedPhase);
                     }
                 } else {
-                    b_2.b("Error while updating phase: %s", savedPhase);
+                    Timber.e("Error while updating phase: %s", savedPhase);
                 }
             } catch (Exception e) {
                 // Any exception is caught, so one failed fetch neither stops the worker loop nor
                 // skips clearing the current task.
-                b_2.a(e);
+                Timber.e(e);
             }
         }
 
@@ -125,7 +125,7 @@ public class StandingsUpdater implements Runnable {
                 PhaseTask task = queue.take();
                 updatePhase(task);
             } catch (InterruptedException e) {
-                b_2.b(e.getLocalizedMessage());
+                Timber.e(e.getLocalizedMessage());
                 break;
             }
         }

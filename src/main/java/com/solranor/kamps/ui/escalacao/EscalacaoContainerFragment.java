@@ -42,13 +42,13 @@ public class EscalacaoContainerFragment extends Fragment {
     private void showEscalacaoFragment() {
 
         if (prefs.isShowMatchFieldEscalacao()) {
-            FragmentTransaction ft = J().a();
-            ft.b(R.id.fragmentContainer, EscalacaoMatchFieldFragment.newInstance(homeTeamName, awayTeamName, matchDate));
-            ft.a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.fragmentContainer, EscalacaoMatchFieldFragment.newInstance(homeTeamName, awayTeamName, matchDate));
+            ft.commit();
         } else {
-            FragmentTransaction ft = J().a();
-            ft.b(R.id.fragmentContainer, LineupFragment.newInstance(homeTeamName, awayTeamName, matchDate));
-            ft.a();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.fragmentContainer, LineupFragment.newInstance(homeTeamName, awayTeamName, matchDate));
+            ft.commit();
         }
     }
 
@@ -64,12 +64,12 @@ public class EscalacaoContainerFragment extends Fragment {
             args.putString("AWAY_TEAM_NAME", match.getAwayTeamValue().getName());
             args.putSerializable("MATCH_DATE", match.getDateValue());
         }
-        f.m(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.menu_item_change_escalacao_type) { //se trocar de view muda a pref, para todas as escalaçoes.
             // The preference is flipped before the redraw so showEscalacaoFragment reads the new
@@ -77,14 +77,14 @@ public class EscalacaoContainerFragment extends Fragment {
             prefs.setShowMatchFieldEscalacao(!prefs.isShowMatchFieldEscalacao());
             showEscalacaoFragment();
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        r(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -97,14 +97,14 @@ public class EscalacaoContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.escalacao_container_fragment, container, false);
 
-        ((MyApp) C().getApplication()).getComponent().inject(this);
+        ((MyApp) requireActivity().getApplication()).getApplicationComponent().inject(this);
 
         // These keys must match the ones newInstance writes. Without arguments the three fields
         // stay null.
-        if (I() != null) {
-            homeTeamName = I().getString("HOME_TEAM_NAME");
-            awayTeamName = I().getString("AWAY_TEAM_NAME");
-            matchDate = (Date) I().getSerializable("MATCH_DATE");
+        if (getArguments() != null) {
+            homeTeamName = getArguments().getString("HOME_TEAM_NAME");
+            awayTeamName = getArguments().getString("AWAY_TEAM_NAME");
+            matchDate = (Date) getArguments().getSerializable("MATCH_DATE");
         }
 
         // Reads prefs, so injection above must run first. This runs every time the view is

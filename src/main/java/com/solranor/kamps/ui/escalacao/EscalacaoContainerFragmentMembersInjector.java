@@ -2,7 +2,7 @@ package com.solranor.kamps.ui.escalacao;
 
 import com.solranor.kamps.storage.preferences.AppPreferences;
 
-public final class EscalacaoContainerFragmentMembersInjector implements d.b_2<EscalacaoContainerFragment> {
+public final class EscalacaoContainerFragmentMembersInjector {
     /**
      * Sets the package-private prefs field that onCreateView and the menu handler read.
      */

@@ -5,10 +5,10 @@ import android.content.Context;
 public final class GlideHelper {
 	
 	/**
-	 * The cast throws ClassCastException unless e_2.b returns a GlideRequestManager.
+	 * The cast throws ClassCastException unless Glide.with returns a GlideRequestManager.
 	 */
 	public static GlideRequestManager with(Context context) {
-		return (GlideRequestManager) com.bumptech.glide.e_2.b(context);
+		return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
 	}
 
 }

@@ -3,24 +3,29 @@ package com.solranor.kamps.utils.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.c.a.k;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Narrows every chaining method to GlideRequestBuilder so callers never drop back to the base
  * builder type mid-chain.
  */
-public class GlideRequestBuilder<TranscodeType> extends l<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 		
 	/**
 	 * Package-private: only GlideRequestManager in this package creates builders, which keeps its
 	 * factory the single entry point.
 	 */
-	GlideRequestBuilder(com.bumptech.glide.e_2 glide, n requestManager,
+	GlideRequestBuilder(Glide glide, RequestManager requestManager,
 						Class<TranscodeType> transcodeClass, Context context) {
 		super(glide, requestManager, transcodeClass, context);
 	}
@@ -30,33 +35,33 @@ public class GlideRequestBuilder<TranscodeType> extends l<TranscodeType> impleme
 	 * at runtime with ClassCastException.
 	 */
 	@Override
-	public GlideRequestBuilder<TranscodeType> L() {
-		return (GlideRequestBuilder<TranscodeType>) super.L();
+	public GlideRequestBuilder<TranscodeType> centerCrop() {
+		return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> M() {
-		return (GlideRequestBuilder<TranscodeType>) super.M();
+	public GlideRequestBuilder<TranscodeType> centerInside() {
+		return (GlideRequestBuilder<TranscodeType>) super.centerInside();
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> N() {
-		return (GlideRequestBuilder<TranscodeType>) super.N();
+	public GlideRequestBuilder<TranscodeType> circleCrop() {
+		return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> b(boolean flag) {
-		return (GlideRequestBuilder<TranscodeType>) super.b(flag);
+	public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+		return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> b() {
-		return (GlideRequestBuilder<TranscodeType>) super.b();
+	public GlideRequestBuilder<TranscodeType> fitCenter() {
+		return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> b(com.bumptech.glide.f.e_2<TranscodeType> listener) {
-		return (GlideRequestBuilder<TranscodeType>) super.b(listener);
+	public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+		return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
 	}
 
 	/**
@@ -68,63 +73,63 @@ public class GlideRequestBuilder<TranscodeType> extends l<TranscodeType> impleme
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(float value) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(value);
+	public GlideRequestBuilder<TranscodeType> sizeMultiplier(float value) {
+		return (GlideRequestBuilder<TranscodeType>)super.sizeMultiplier(value);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(s strategy) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(strategy);
+	public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (GlideRequestBuilder<TranscodeType>)super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(j_2 priority) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(priority);
+	public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+		return (GlideRequestBuilder<TranscodeType>)super.priority(priority);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(int value) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(value);
+	public GlideRequestBuilder<TranscodeType> placeholder(int value) {
+		return (GlideRequestBuilder<TranscodeType>)super.placeholder(value);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(boolean flag) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(flag);
+	public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+		return (GlideRequestBuilder<TranscodeType>)super.onlyRetrieveFromCache(flag);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(int width, int height) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(width, height);
+	public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+		return (GlideRequestBuilder<TranscodeType>)super.override(width, height);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.f_2 key) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(key);
+	public GlideRequestBuilder<TranscodeType> signature(Key key) {
+		return (GlideRequestBuilder<TranscodeType>)super.signature(key);
 	}
 
 	@Override
-	public <Y> GlideRequestBuilder<TranscodeType> a(h_2<Y> option, Y value) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(option, value);
+	public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+		return (GlideRequestBuilder<TranscodeType>)super.set(option, value);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(Class<?> type) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(type);
+	public GlideRequestBuilder<TranscodeType> decode(Class<?> type) {
+		return (GlideRequestBuilder<TranscodeType>)super.decode(type);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(k strategy) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(strategy);
+	public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+		return (GlideRequestBuilder<TranscodeType>)super.downsample(strategy);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.l<Bitmap> transformation) {
-		return (GlideRequestBuilder<TranscodeType>)super.a(transformation);
+	public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+		return (GlideRequestBuilder<TranscodeType>)super.transform(transformation);
 	}
 
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.f.a_2<?> options) {
-		return (GlideRequestBuilder<TranscodeType>) super.a(options);
+	public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+		return (GlideRequestBuilder<TranscodeType>) super.apply(options);
 	}
 	
 	/**
@@ -132,20 +137,20 @@ public class GlideRequestBuilder<TranscodeType> extends l<TranscodeType> impleme
 	 * different instance returned by the superclass would be dropped.
 	 */
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.f.e_2<TranscodeType> requestListener) {
-		super.a(requestListener);
+	public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+		super.addListener(requestListener);
 		return this;
 	}
 	
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(Object model) {
-		super.a(model);
+	public GlideRequestBuilder<TranscodeType> load(Object model) {
+		super.load(model);
 		return this;
 	}
 	
 	@Override
-	public GlideRequestBuilder<TranscodeType> a(String string) {
-		super.a(string);
+	public GlideRequestBuilder<TranscodeType> load(String string) {
+		super.load(string);
 		return this;
 	}
 	

@@ -4,39 +4,41 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.i_2;
-import com.bumptech.glide.c.o;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out GlideRequestBuilder and keeps its options as GlideRequestOptions, so the app's
  * subclasses are used end to end.
  */
-public class GlideRequestManager extends n {
+public class GlideRequestManager extends RequestManager {
 
-	public GlideRequestManager(com.bumptech.glide.e_2 glide, i_2 lifecycle,
-        o treeNode, Context context) {
+	public GlideRequestManager(Glide glide, Lifecycle lifecycle,
+        RequestManagerTreeNode treeNode, Context context) {
 		super(glide, lifecycle, treeNode, context);
 	}
 
 	@Override
-	public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceType) {
-		// Every builder from this manager shares its d and e and is bound to this manager.
-		return new GlideRequestBuilder<>(d, this, resourceType, e);
+	public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceType) {
+		// Every builder from this manager shares its glide and context and is bound to this manager.
+		return new GlideRequestBuilder<>(glide, this, resourceType, context);
 	}
 
 	@Override
-	public GlideRequestBuilder<Bitmap> a() {
-		return (GlideRequestBuilder<Bitmap>) super.a();
+	public GlideRequestBuilder<Bitmap> asBitmap() {
+		return (GlideRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	@Override
-	public GlideRequestBuilder<Drawable> b() {
-		return (GlideRequestBuilder<Drawable>) super.b();
+	public GlideRequestBuilder<Drawable> asDrawable() {
+		return (GlideRequestBuilder<Drawable>) super.asDrawable();
 	}
 
 	public GlideRequestBuilder<Drawable> loadString(String path) {
-		return (GlideRequestBuilder<Drawable>)super.a(path);
+		return (GlideRequestBuilder<Drawable>)super.load(path);
 	}
 	
 	/**
@@ -44,11 +46,11 @@ public class GlideRequestManager extends n {
 	 * options are therefore always that subclass, and later casts to it hold.
 	 */
 	@Override
-	protected void a(com.bumptech.glide.f.f_2 toSet) {
+	protected void setRequestOptions(RequestOptions toSet) {
 		if (toSet instanceof GlideRequestOptions) {
-			super.a(toSet);
+			super.setRequestOptions(toSet);
 		} else {
-			super.a(new GlideRequestOptions().a(toSet));
+			super.setRequestOptions(new GlideRequestOptions().apply(toSet));
 		}
 	}
 }

@@ -2,47 +2,50 @@ package com.solranor.kamps.utils.glide;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.c.a.k;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.h_2;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * The {@link com.bumptech.glide.f.f_2} sub class for apps to customize.
+ * The {@link RequestOptions} sub class for apps to customize.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 	/**
 	 * Each override narrows the return type so chained calls keep GlideRequestOptions. The casts
 	 * assume the superclass hands back an instance of this subclass; any other type fails with
 	 * ClassCastException.
 	 */
 	@Override
-	public GlideRequestOptions K() {
+	public GlideRequestOptions lock() {
 		// Returns this, not the superclass result, so the caller always gets the same instance it
 		// called on.
-		super.K();
+		super.lock();
 		return this;
 	}
 
 	@Override
-	public GlideRequestOptions L() {
-		return (GlideRequestOptions)super.L();
+	public GlideRequestOptions centerCrop() {
+		return (GlideRequestOptions)super.centerCrop();
 	}
 
 	@Override
-	public GlideRequestOptions M() {
-		return (GlideRequestOptions)super.M();
+	public GlideRequestOptions centerInside() {
+		return (GlideRequestOptions)super.centerInside();
 	}
 
 	@Override
-	public GlideRequestOptions N() {
-		return (GlideRequestOptions)super.N();
+	public GlideRequestOptions circleCrop() {
+		return (GlideRequestOptions)super.circleCrop();
 	}
 
 	@Override
-	public GlideRequestOptions b(boolean flag) {
-		return (GlideRequestOptions)super.b(flag);
+	public GlideRequestOptions skipMemoryCache(boolean flag) {
+		return (GlideRequestOptions)super.skipMemoryCache(flag);
 	}
 
 	/**
@@ -55,70 +58,70 @@ public final class GlideRequestOptions extends com.bumptech.glide.f.f_2 implemen
 	}
 
 	@Override
-	public GlideRequestOptions a(float value) {
-		return (GlideRequestOptions)super.a(value);
+	public GlideRequestOptions sizeMultiplier(float value) {
+		return (GlideRequestOptions)super.sizeMultiplier(value);
 	}
 
 	@Override
-	public GlideRequestOptions a(s strategy) {
-		return (GlideRequestOptions)super.a(strategy);
+	public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+		return (GlideRequestOptions)super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public GlideRequestOptions a(j_2 priority) {
-		return (GlideRequestOptions)super.a(priority);
+	public GlideRequestOptions priority(Priority priority) {
+		return (GlideRequestOptions)super.priority(priority);
 	}
 
 	@Override
-	public GlideRequestOptions a(int value) {
-		return (GlideRequestOptions)super.a(value);
+	public GlideRequestOptions placeholder(int value) {
+		return (GlideRequestOptions)super.placeholder(value);
 	}
 
 	@Override
-	public GlideRequestOptions a(boolean flag) {
-		return (GlideRequestOptions)super.a(flag);
+	public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+		return (GlideRequestOptions)super.onlyRetrieveFromCache(flag);
 	}
 
 	@Override
-	public GlideRequestOptions a(int width, int height) {
-		return (GlideRequestOptions)super.a(width, height);
+	public GlideRequestOptions override(int width, int height) {
+		return (GlideRequestOptions)super.override(width, height);
 	}
 
 	@Override
-	public GlideRequestOptions a(com.bumptech.glide.load.f_2 key) {
-		return (GlideRequestOptions)super.a(key);
+	public GlideRequestOptions signature(Key key) {
+		return (GlideRequestOptions)super.signature(key);
 	}
 
 	@Override
-	public <Y> GlideRequestOptions a(h_2<Y> option, Y value) {
-		return (GlideRequestOptions)super.a(option, value);
+	public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+		return (GlideRequestOptions)super.set(option, value);
 	}
 
 	@Override
-	public GlideRequestOptions a(Class<?> type) {
-		return (GlideRequestOptions)super.a(type);
+	public GlideRequestOptions decode(Class<?> type) {
+		return (GlideRequestOptions)super.decode(type);
 	}
 
 	@Override
-	public GlideRequestOptions a(k strategy) {
-		return (GlideRequestOptions)super.a(strategy);
+	public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+		return (GlideRequestOptions)super.downsample(strategy);
 	}
 
 	@Override
-	public GlideRequestOptions a(l<Bitmap> transformation) {
-		return (GlideRequestOptions)super.a(transformation);
+	public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+		return (GlideRequestOptions)super.transform(transformation);
 	}
 
 	/**
-	 * Accepts any a_2 options to merge. Only the returned object is narrowed, not the argument.
+	 * Accepts any BaseRequestOptions to merge. Only the returned object is narrowed, not the argument.
 	 */
 	@Override
-	public GlideRequestOptions a(com.bumptech.glide.f.a_2<?> options) {
-		return (GlideRequestOptions) super.a(options);
+	public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+		return (GlideRequestOptions) super.apply(options);
 	}
 	
 	@Override
-	public GlideRequestOptions a() {
-		return (GlideRequestOptions)super.a();
+	public GlideRequestOptions autoClone() {
+		return (GlideRequestOptions)super.autoClone();
 	}
 }

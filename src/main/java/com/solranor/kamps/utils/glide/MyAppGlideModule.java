@@ -3,26 +3,30 @@ package com.solranor.kamps.utils.glide;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
-import com.caverock.androidsvg.j_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
 
 /**
- * Wires SvgDecoder and SvgDrawableTranscoder into the registry, so InputStream data decoded to j_2
+ * Wires SvgDecoder and SvgDrawableTranscoder into the registry, so InputStream data decoded to SVG
  * can end as a PictureDrawable.
  */
-public final class MyAppGlideModule extends com.bumptech.glide.d.a_2 {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
 
 	@Override
-	public void a(Context context, com.bumptech.glide.e_2 glide, Registry registry) {
+	public void registerComponents(Context context, Glide glide, Registry registry) {
 		// Register the SVG transcoder and decoder
-		registry.a(j_2.class, PictureDrawable.class, new SvgDrawableTranscoder());
-		registry.a(InputStream.class, j_2.class, new SvgDecoder());
+		registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+		registry.append(InputStream.class, SVG.class, new SvgDecoder());
 	}
 
 	@Override
-	public boolean a() {
+	public boolean isManifestParsingEnabled() {
 		return false;
 	}
 	

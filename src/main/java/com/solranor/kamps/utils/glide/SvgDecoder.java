@@ -1,24 +1,26 @@
 package com.solranor.kamps.utils.glide;
 
-import com.bumptech.glide.load.engine.G;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Reads the whole stream into a j_2. Width, height and options are not used for decoding.
+ * Reads the whole stream into an SVG. Width, height and options are not used for decoding.
  */
-public class SvgDecoder implements j_2<InputStream, com.caverock.androidsvg.j_2> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
 	@Override
-	public G<com.caverock.androidsvg.j_2> a(InputStream source, int width, int height,
-						 i_2 options) throws IOException {
+	public Resource<SVG> decode(InputStream source, int width, int height,
+						 Options options) throws IOException {
 		try {
-			com.caverock.androidsvg.j_2 svg = com.caverock.androidsvg.j_2.a(source);
-			return new com.bumptech.glide.load.c.a_2<>(svg);
+			SVG svg = SVG.getFromInputStream(source);
+			return new SimpleResource<>(svg);
 		} catch (SVGParseException ex) {
 			// Wrapped so a parse failure surfaces as the declared IOException, with the cause
 			// kept.
@@ -27,7 +29,7 @@ public class SvgDecoder implements j_2<InputStream, com.caverock.androidsvg.j_2>
 	}
 
 	@Override
-	public boolean a(InputStream source, i_2 options) {
+	public boolean handles(InputStream source, Options options) {
 		// Claims every stream regardless of content. Non-parseable data fails in decode instead.
 		return true;
 	}

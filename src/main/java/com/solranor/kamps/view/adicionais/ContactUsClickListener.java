@@ -2,12 +2,12 @@ package com.solranor.kamps.view.adicionais;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Subclass of {@link b_2} that calls {@link SettingsActivity#contactUs()}.
+ * Subclass of {@link DebouncingOnClickListener} that calls {@link SettingsActivity#contactUs()}.
  */
-class ContactUsClickListener extends b_2 {
+class ContactUsClickListener extends DebouncingOnClickListener {
 	final SettingsActivity_ViewBinding binding;
 	final SettingsActivity activity;
 	
@@ -20,7 +20,7 @@ class ContactUsClickListener extends b_2 {
 	 * Every click forwards to contactUs. A missing mail app is reported there with a toast.
 	 */
 	@Override
-	public void a(View view) {
+	public void doClick(View view) {
 		activity.contactUs();
 	}
 }

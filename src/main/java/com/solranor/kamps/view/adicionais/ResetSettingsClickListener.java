@@ -2,12 +2,12 @@ package com.solranor.kamps.view.adicionais;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Subclass of {@link b_2} that calls {@link SettingsActivity#resetSettings()}.
+ * Subclass of {@link DebouncingOnClickListener} that calls {@link SettingsActivity#resetSettings()}.
  */
-class ResetSettingsClickListener extends b_2 {
+class ResetSettingsClickListener extends DebouncingOnClickListener {
 	final SettingsActivity_ViewBinding binding;
 	final SettingsActivity activity;
 	
@@ -24,7 +24,7 @@ class ResetSettingsClickListener extends b_2 {
 	 * cleared.
 	 */
 	@Override
-	public void a(View view) {
+	public void doClick(View view) {
 		activity.resetSettings();
 	}
 }

@@ -9,14 +9,14 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.AnalyticsTracker;
 
 import butterknife.ButterKnife;
 
-import app.about.c_2;
-import app.about.d_2;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
@@ -33,9 +33,14 @@ import com.solranor.kamps.view.common.BaseActivity;
 import com.solranor.kamps.view.kamp.ManageKampsActivity;
 import com.solranor.kamps.view.team.ChooseCurrentTeamActivity;
 
-import e.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Settings screen. Dialogs save preferences only on OK, and the news switch is disabled while its
@@ -63,15 +68,15 @@ public class SettingsActivity extends BaseActivity {
 	/**
 	 * Collects subscriptions so onStop can dispose them before views go away.
 	 */
-	private e.a.b.a_2 disposables = new e.a.b.a_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-		((MyApp) getApplication()).getComponent().a(this);
+		((MyApp) getApplication()).getApplicationComponent().inject(this);
         ViewUtils.setupToolbar(this);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// Reads the injected preferences and writes the bound views, so it must stay after the
 		// component injection and ButterKnife.
 		refreshSettings();
@@ -88,18 +93,20 @@ public class SettingsActivity extends BaseActivity {
 		//Notifications
 		receiveNewsNotifications.setEnabled(false); //While is not loaded yet, prohibits the user from changing the state.
 		// The switch stays disabled until a value arrives on the UI thread.
-		b_2 disposable = newsRepository.getShowNewsInNotification()
-			.b(e.a.g.b_2.a()) //call in other thread
-			.a(e.a.a.b.b_2.a()) //callback in UI thread
-			.a(result -> {
-				receiveNewsNotifications.setEnabled(true); //Enable the switch again
+		Disposable disposable = newsRepository.getShowNewsInNotification()
+			.subscribeOn(Schedulers.io()) //call in other thread
+			.observeOn(AndroidSchedulers.mainThread()) //callback in UI thread
+			.subscribe(result -> {
+				// Checked while still disabled, so onReceiveNewsNotificationsChecked does not
+				// write the loaded value back.
 				receiveNewsNotifications.setChecked(result);
+				receiveNewsNotifications.setEnabled(true); //Enable the switch again
 			}, e -> {
-				j.a.b_2.a(e);
+				Timber.e(e);
 				Toast.makeText(getBaseContext(), getString(R.string.sync_error), Toast.LENGTH_LONG).show();
 			});
 		//Adds the new disposable (this will be used to dispose it later in onStop).
-		disposables.b(disposable);
+		disposables.add(disposable);
 		//Theme
 		refreshThemeSummary();
 	}
@@ -129,21 +136,21 @@ public class SettingsActivity extends BaseActivity {
 		//Selection
 		updateChoice = preferences.getUpdateBackgroundConfig();
 		//Dialog
-		n.a_2 builder = new n.a_2(this,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 			R.style.MyDialogTheme
 		);
-		builder.b(getString(R.string.updateInBackground));
+		builder.setTitle(getString(R.string.updateInBackground));
 		// Selecting an item only updates the field. Cancel leaves the saved preference untouched.
-		builder.a(updateOptions, updateChoice, (dialog, which) -> updateChoice = which);
+		builder.setSingleChoiceItems(updateOptions, updateChoice, (dialog, which) -> updateChoice = which);
 		//"OK" button
-		builder.b(android.R.string.ok, (dialog, which) -> {
+		builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 			// Saved first, because refreshSettings rereads the preference to update the summary.
 			preferences.setUpdateBackgroundConfig(updateChoice);
 			syncScheduler.schedule();
 			refreshSettings();
 		});
-		builder.a(android.R.string.cancel, null);
-		builder.c();
+		builder.setNegativeButton(android.R.string.cancel, null);
+		builder.show();
 	}
 	
 	public void chooseTheme() {
@@ -154,21 +161,21 @@ public class SettingsActivity extends BaseActivity {
 		//Selection
 		themeChoice = preferences.getThemeConfig();
 		//Dialog
-		n.a_2 builder = new n.a_2(this,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 			R.style.MyDialogTheme
 		);
-		builder.b(getString(R.string.chooseTheme));
+		builder.setTitle(getString(R.string.chooseTheme));
 		// The index is stored directly, so reordering themeOptions changes what 0 and 1 mean.
-		builder.a(themeOptions, themeChoice, (dialog, which) -> themeChoice = which);
+		builder.setSingleChoiceItems(themeOptions, themeChoice, (dialog, which) -> themeChoice = which);
 		//"OK" button
-		builder.b(android.R.string.ok, (dialog, which) -> {
+		builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 			preferences.setThemeConfig(themeChoice);
 			refreshThemeSummary();
 			// Posted only after the new theme is saved.
-			e_2.a().a(new ClearEvent());
+			EventBus.getDefault().post(new ClearEvent());
 		});
-		builder.a(android.R.string.cancel, null);
-		builder.c();
+		builder.setNegativeButton(android.R.string.cancel, null);
+		builder.show();
 	}
 	
 	public void rateUs() {
@@ -248,25 +255,25 @@ public class SettingsActivity extends BaseActivity {
 	}
 
 	public void about() {
-		d_2 page = new d_2();
-		page.a(
-			c_2.a_2.LIGHT_DARK_TOOLBAR
+		LibsBuilder page = new LibsBuilder();
+		page.withActivityStyle(
+			Libs.ActivityStyle.LIGHT_DARK_TOOLBAR
 		);
-		page.e(true);
-		page.f(true);
-		page.i(getString(R.string.app_name));
-		page.j(getString(R.string.about));
-		page.a(this);
+		page.withAboutIconShown(true);
+		page.withAboutVersionShown(true);
+		page.withAboutAppName(getString(R.string.app_name));
+		page.withAboutDescription(getString(R.string.about));
+		page.start(this);
 	}
 
 	public void clearData() {
-        n.a_2 builder = new n.a_2(this,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,
             R.style.MyDialogTheme
         );
-        builder.b(getString(R.string.clearData));
-        builder.a(getString(R.string.areYouSureYouWantToClearData));
-		builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b(android.R.string.ok, (dialog, which) -> {
+        builder.setTitle(getString(R.string.clearData));
+        builder.setMessage(getString(R.string.areYouSureYouWantToClearData));
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 			// Persistent data is cleared before the memory refresh and EmptyStateEvent, so both
 			// run after the data is gone.
 			storage.clear();
@@ -274,26 +281,26 @@ public class SettingsActivity extends BaseActivity {
 			cacheManager.refresh();
 			Toast.makeText(getBaseContext(), getString(R.string.clearDataDone), Toast.LENGTH_LONG).show();
 			//Recarrega a tela (exibe a mensagem de que não existe dados na nova equipe)
-			e_2.a().a(new EmptyStateEvent());
+			EventBus.getDefault().post(new EmptyStateEvent());
 		});
-        builder.a(android.R.string.cancel, null);
-        builder.c();
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
 	public void resetSettings() {
-		n.a_2 builder = new n.a_2(this,
+		AlertDialog.Builder builder = new AlertDialog.Builder(this,
 			R.style.MyDialogTheme
 		);
-		builder.b(getString(R.string.pref_reset_settings));
-		builder.a(getString(R.string.areYouSureYouWantToResetSettings));
-		builder.a(android.R.drawable.ic_dialog_alert);
-		builder.b(android.R.string.ok, (dialog, which) -> {
+		builder.setTitle(getString(R.string.pref_reset_settings));
+		builder.setMessage(getString(R.string.areYouSureYouWantToResetSettings));
+		builder.setIcon(android.R.drawable.ic_dialog_alert);
+		builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
 			// Only preferences are cleared. The summaries on screen are not refreshed here.
-			preferences.clear2();
+			preferences.clear();
 			Toast.makeText(getBaseContext(), getString(R.string.resetSettingsDone), Toast.LENGTH_LONG).show();
 		});
-		builder.a(android.R.string.cancel, null);
-		builder.c();
+		builder.setNegativeButton(android.R.string.cancel, null);
+		builder.show();
 	}
 
 	public void manageKamps() {
@@ -314,21 +321,23 @@ public class SettingsActivity extends BaseActivity {
 	}
 
 	public void onReceiveNewsNotificationsChecked(boolean newValue) {
+		// A change made while the switch is disabled comes from a load, not from the user.
+		if (!receiveNewsNotifications.isEnabled()) return;
 		// Re-enabled only in the success callback.
 		receiveNewsNotifications.setEnabled(false); //This is done to prevent the user from changing its state while it is loaded.
-		b_2 disposable = newsRepository.setShowNewsInNotification(newValue)
-			.b(e.a.g.b_2.a()) // Call in background (other thread)
-			.a(e.a.a.b.b_2.a()) // Callback in UI thread
-			.a(
+		Disposable disposable = newsRepository.setShowNewsInNotification(newValue)
+			.subscribeOn(Schedulers.io()) // Call in background (other thread)
+			.observeOn(AndroidSchedulers.mainThread()) // Callback in UI thread
+			.subscribe(
 				() -> {
 					receiveNewsNotifications.setEnabled(true);
 				}, e -> {
-					j.a.b_2.a(e);
+					Timber.e(e);
 					//Show a message to the user so he knows it failed.
 					Toast.makeText(getBaseContext(), getString(R.string.sync_error), Toast.LENGTH_LONG).show();
 				});
 		//Adds the new disposable (this will be used to dispose the Completable later in onStop).
-		this.disposables.b(disposable);
+		this.disposables.add(disposable);
 	}
 
 	@Override
@@ -343,7 +352,7 @@ public class SettingsActivity extends BaseActivity {
 	protected void onStop() {
 		super.onStop();
 		// Disposes pending loads and saves so their callbacks never touch views after the activity
-		// stops.
-		this.disposables.a();
+		// stops. clear() keeps the container usable for the loads that onStart adds again.
+		this.disposables.clear();
 	}
 }

@@ -1,6 +1,6 @@
 package com.solranor.kamps.view.adicionais;
 
-import app.analytics.a_2;
+import app.analytics.AnalyticsTracker;
 
 import com.solranor.kamps.persistence.room.config.ConfigRepository;
 import com.solranor.kamps.shortcuts.KampSyncManager;
@@ -8,17 +8,15 @@ import com.solranor.kamps.storage.preferences.AppPreferences;
 import com.solranor.kamps.database.DatabaseCleaner;
 import com.solranor.kamps.sync.SyncScheduler;
 
-import d.b_2;
-
 /**
  * Static setters that assign dependencies to SettingsActivity fields. Each one overwrites the
  * current value and performs no null check.
  */
-public final class SettingsActivity_MembersInjector implements b_2<SettingsActivity> {
+public final class SettingsActivity_MembersInjector {
   /**
    * A KampSyncManager is stored in the field named cacheManager.
    */
-  public static void injectCacheManager(SettingsActivity activity, KampSyncManager cacheManager) {
+  public static void injectKampSyncManager(SettingsActivity activity, KampSyncManager cacheManager) {
     activity.cacheManager = cacheManager;
   }
   
@@ -29,14 +27,14 @@ public final class SettingsActivity_MembersInjector implements b_2<SettingsActiv
   /**
    * A DatabaseCleaner is stored in the field named storage.
    */
-  public static void injectStorage(SettingsActivity activity, DatabaseCleaner storage) {
+  public static void injectDatabaseCleaner(SettingsActivity activity, DatabaseCleaner storage) {
     activity.storage = storage;
   }
   
   /**
    * A ConfigRepository is stored in the field named newsRepository.
    */
-  public static void injectNewsRepository(SettingsActivity activity, ConfigRepository newsRepository) {
+  public static void injectConfigRepository(SettingsActivity activity, ConfigRepository newsRepository) {
     activity.newsRepository = newsRepository;
   }
   
@@ -44,7 +42,7 @@ public final class SettingsActivity_MembersInjector implements b_2<SettingsActiv
     activity.syncScheduler = syncScheduler;
   }
   
-  public static void injectAnalyticsTracker(SettingsActivity activity, a_2 analyticsTracker) {
+  public static void injectAnalyticsTracker(SettingsActivity activity, AnalyticsTracker analyticsTracker) {
     activity.analyticsTracker = analyticsTracker;
   }
 }

@@ -62,13 +62,13 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
         args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulador);
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_classification, container, false);
@@ -76,16 +76,16 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
         // Binding must come before presenter.start, because start at once calls setters such as
         // setControllerVisible that use the bound fields.
         unbinder = ButterKnife.bind(this, view);
-        ((MyApp)C().getApplication()).getComponent().inject(this);
+        ((MyApp)getActivity().getApplication()).getApplicationComponent().inject(this);
         // These defaults match what newInstance writes, so a fragment without arguments behaves
         // like one created with a null kamp and phase.
         String key = null;
         int number = -1;
         boolean isSimulator = false;
-        if (I() != null) {
-            key = I().getString("KAMP_NAME", null);
-            number = I().getInt("PHASE_NUMBER", -1);
-            isSimulator = I().getBoolean("IS_SIMULADOR", false);
+        if (getArguments() != null) {
+            key = getArguments().getString("KAMP_NAME", null);
+            number = getArguments().getInt("PHASE_NUMBER", -1);
+            isSimulator = getArguments().getBoolean("IS_SIMULADOR", false);
         }
         presenter.start(this, key, number, isSimulator);
 
@@ -94,19 +94,19 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        r(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         // The presenter is detached before unbinding, so it stops calling setters on fields that
         // unbind sets to null.
         presenter.reset();
         unbinder.unbind();
-        super.ra();
+        super.onDestroyView();
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
     }
 
     public void nextFase() {
-        if (C() != null && C() instanceof MatchListView) {
-            ((MatchListView) C()).hideLoading();
+        if (getActivity() != null && getActivity() instanceof MatchListView) {
+            ((MatchListView) getActivity()).hideLoading();
         }
     }
 
@@ -151,23 +151,23 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
     }
 
     public void previousFase() {
-        if (C() != null && C() instanceof MatchListView) {
-            ((MatchListView) C()).showContent();
+        if (getActivity() != null && getActivity() instanceof MatchListView) {
+            ((MatchListView) getActivity()).showContent();
         }
     }
 
     public void setFaseAtual() {
-        if (C() != null && C() instanceof MatchListView) {
-            ((MatchListView) C()).showError();
+        if (getActivity() != null && getActivity() instanceof MatchListView) {
+            ((MatchListView) getActivity()).showError();
         }
     }
 
     @Override
     public void execute() {
-        final Fragment fragment = J().a(R.id.fragmentContainer);
+        final Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
         // Forwards only to a child that itself implements Callback; anything else in the container
         // ignores the call.
-        if(ha() && fragment instanceof Callback) {
+        if(isAdded() && fragment instanceof Callback) {
             ((Callback)fragment).execute();
         }
     }
@@ -179,17 +179,17 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
 
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_choose_info) {
             onClickHeader();
         }
 
         // Returns the superclass result even when the info item was handled here.
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.classificacao_fragment, menu);
         // Captured before presenter.refresh, which sets this item's visibility through
         // setInfoMenuItemVisible.
@@ -197,7 +197,7 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
 
         presenter.refresh();
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
@@ -217,18 +217,18 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
 
     @Override
     public void showPhaseDetails(KampInterface kamp, PhaseInterface phase, boolean simulator) {
-        FragmentTransaction transaction = J().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Active phases get the standings table here; the presenter picks between this and
         // showGroupPhase.
-        transaction.b(R.id.fragmentContainer, StandingsFragment.newInstance(kamp, phase, simulator));
-        transaction.a();
+        transaction.replace(R.id.fragmentContainer, StandingsFragment.newInstance(kamp, phase, simulator));
+        transaction.commit();
     }
 
     @Override
     public void showGroupPhase(KampInterface kamp, PhaseInterface phase, boolean simulator, int group) {
-        FragmentTransaction transaction = J().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // group is passed through unchanged; the presenter always sends -1.
-        transaction.b(R.id.fragmentContainer, MatchListFragment.newInstance(kamp, phase, simulator, group));
-        transaction.a();
+        transaction.replace(R.id.fragmentContainer, MatchListFragment.newInstance(kamp, phase, simulator, group));
+        transaction.commit();
     }
 }

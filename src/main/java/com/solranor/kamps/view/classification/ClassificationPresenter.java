@@ -210,8 +210,8 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
             if (displayOptions.isVariacaoHeader()) checked.add(8);
         }
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(view.C(), R.style.MyDialogTheme);
-        alert.b(R.string.selectInfoToShow);
+        AlertDialog.Builder alert = new AlertDialog.Builder(view.getActivity(), R.style.MyDialogTheme);
+        alert.setTitle(R.string.selectInfoToShow);
 
         // checked starts out matching states, so each toggle adds or removes one entry. The
         // Integer cast makes remove act by value; remove(int) would act by position.
@@ -224,7 +224,7 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
 
         // Preferences are written only for columns whose state actually changed. The screen
         // refreshes only if at least one did.
-        alert.b(android.R.string.ok, (dialog, whichButton) -> {
+        alert.setPositiveButton(android.R.string.ok, (dialog, whichButton) -> {
             boolean change = false;
             if (checked.contains(0) && !displayOptions.isMatchesHeader()) {
                 change = true;
@@ -302,9 +302,9 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
         });
 
         // Cancel discards checked, which is local to this call, so nothing is stored.
-        alert.a(android.R.string.cancel, null);
+        alert.setNegativeButton(android.R.string.cancel, null);
 
-        alert.a().show();
+        alert.create().show();
     }
 
 

@@ -11,7 +11,7 @@ import com.solranor.core.data.interfaces.PhaseInterface;
  */
 public interface ClassificationView {
     // Implemented by the fragment through its inherited activity accessor
-    Activity C();
+    Activity getActivity();
     void showPhaseDetails(KampInterface kamp, PhaseInterface phase, boolean simulador);
     /**
      * The presenter passes -1 for group whenever it shows a phase this way.

@@ -7,11 +7,11 @@ import com.solranor.core.data.interfaces.PhaseInterface;
 
 /**
  * The view the presenter holds before start and after reset, so its calls need no null checks.
- * Every method does nothing, and C() returns null.
+ * Every method does nothing, and getActivity() returns null.
  */
 public class NullClassificationView implements ClassificationView {
     @Override
-    public Activity C() {
+    public Activity getActivity() {
         return null;
     }
 

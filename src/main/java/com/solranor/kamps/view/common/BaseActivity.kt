@@ -7,8 +7,8 @@ import com.solranor.kamps.MyApp
 import com.solranor.kamps.ui.events.RefreshEvent
 import com.solranor.kamps.database2.ThemeHelper
 import com.solranor.kamps.component.AppComponent
-import com.solranor.kamps.di.ui.ActivityComponent
-import com.solranor.kamps.di.ui.ActivityModule
+import com.solranor.kamps.di.ui.DebugActivityInjector
+import com.solranor.kamps.di.ui.NavigationModule
 import com.solranor.kamps.shortcuts.ThemeManager
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
@@ -22,12 +22,12 @@ abstract class BaseActivity : AppCompatActivity() {
     private var activityComponentUsed = false
 
     val appComponent: AppComponent
-        get() = (application as MyApp).appComponent
+        get() = (application as MyApp).applicationComponent
 
-    fun createActivityComponent(): ActivityComponent {
+    fun createActivityComponent(): DebugActivityInjector {
         if (activityComponentUsed) throw (IllegalStateException("ActivityComponent already used. We should use it only once."))
-        activityComponentUsed = false
-        return appComponent.newActivityComponent(ActivityModule(this))
+        activityComponentUsed = true
+        return appComponent.newActivityComponent(NavigationModule(this))
     }
 
     protected fun applyTabColors(tabLayout: TabLayout) {
@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun getTheme(): Resources.Theme {
-        return activityManager.theme
+        return activityManager.theme2
     }
 
     /**

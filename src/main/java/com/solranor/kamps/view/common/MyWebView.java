@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import app.analytics.a_2;
+import app.analytics.AnalyticsTracker;
 
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
@@ -30,7 +30,7 @@ public class MyWebView extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_activity);
-        ((MyApp) getApplication()).getComponent().inject(this);
+        ((MyApp) getApplication()).getApplicationComponent().inject(this);
         ViewUtils.setupToolbar(this);
         // Binding must come before any use of webview or swipe_container.
         ButterKnife.bind(this);
@@ -47,7 +47,7 @@ public class MyWebView extends BaseActivity {
             // With a null or empty URL nothing is loaded and only this message appears.
             Toast.makeText(getBaseContext(), getString(R.string.errorLoadWebPage), Toast.LENGTH_LONG).show();
         }
-        tracker.a(url);
+        tracker.logViewUrl(url);
         setupSwipeRefresh();
     }
 
@@ -80,7 +80,7 @@ public class MyWebView extends BaseActivity {
     SwipeRefreshLayout swipe_container;
 
     ConnectionManager networkChecker;
-    a_2 tracker;
+    AnalyticsTracker tracker;
 
     /**
      * Stores the address under the key that onCreate reads back.

@@ -27,11 +27,12 @@ class ColumnSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // Find the row holding this position; each item spans an equal share of that row
         int columnWeightPosition = 0;
         int cursor = 0;
-        // The position must be below the sum of the weights, or the index runs past the array.
+        // A position past the sum of the weights (a lineup longer than the formation) takes the
+        // last row's span instead of running past the array.
         do {
             cursor += columnWeights[columnWeightPosition];
             columnWeightPosition++;
-        } while (cursor <= position);
+        } while (cursor <= position && columnWeightPosition < columnWeights.length);
 
         // spanCount should divide evenly by each weight, or integer division leaves part of the
         // row empty.

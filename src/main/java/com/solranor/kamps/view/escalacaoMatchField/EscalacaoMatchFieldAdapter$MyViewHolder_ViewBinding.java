@@ -16,10 +16,10 @@ public class EscalacaoMatchFieldAdapter$MyViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.playerImageView = Utils.b(source, R.id.playerImageView, "field 'playerImageView'", ImageView.class);
-    target.playerTeamImageView = Utils.b(source, R.id.playerTeamImageView, "field 'playerTeamImageView'", ImageView.class);
-    target.playerGoalImageView = Utils.b(source, R.id.playerGoalImageView, "field 'playerGoalImageView'", ImageView.class);
-    target.playerNameTextView = Utils.b(source, R.id.playerNameTextView, "field 'playerNameTextView'", TextView.class);
+    target.playerImageView = Utils.findRequiredViewAsType(source, R.id.playerImageView, "field 'playerImageView'", ImageView.class);
+    target.playerTeamImageView = Utils.findRequiredViewAsType(source, R.id.playerTeamImageView, "field 'playerTeamImageView'", ImageView.class);
+    target.playerGoalImageView = Utils.findRequiredViewAsType(source, R.id.playerGoalImageView, "field 'playerGoalImageView'", ImageView.class);
+    target.playerNameTextView = Utils.findRequiredViewAsType(source, R.id.playerNameTextView, "field 'playerNameTextView'", TextView.class);
   }
 
   /**

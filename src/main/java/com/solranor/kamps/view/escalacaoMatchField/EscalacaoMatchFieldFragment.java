@@ -48,7 +48,7 @@ public class EscalacaoMatchFieldFragment extends Fragment implements EscalacaoMa
         args.putString("AWAY_TEAM_NAME", awayTeamName);
         args.putSerializable("MATCH_DATE", matchDate);
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,11 +63,11 @@ public class EscalacaoMatchFieldFragment extends Fragment implements EscalacaoMa
      * already null. Calling unbind twice throws.
      */
     @Override
-    public void ra() {
+    public void onDestroyView() {
         presenter.detach();
         unbinder.unbind();
 
-        super.ra();
+        super.onDestroyView();
     }
 
     @Override
@@ -76,18 +76,18 @@ public class EscalacaoMatchFieldFragment extends Fragment implements EscalacaoMa
         // Views are bound and the presenter injected before attach, because attach renders at once
         // and touches these views.
         unbinder = ButterKnife.bind(this, view);
-        ((MyApp) C().getApplication()).getAppComponent().inject(this);
+        ((MyApp) requireActivity().getApplication()).getApplicationComponent().inject(this);
 
         String homeTeamName = null;
         String awayTeamName = null;
         Date matchDate = null;
 
         // With no arguments, all three values reach the presenter as null.
-        Bundle arguments = I();
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            homeTeamName = I().getString("HOME_TEAM_NAME");
-            awayTeamName = I().getString("AWAY_TEAM_NAME");
-            matchDate = (Date) I().getSerializable("MATCH_DATE");
+            homeTeamName = getArguments().getString("HOME_TEAM_NAME");
+            awayTeamName = getArguments().getString("AWAY_TEAM_NAME");
+            matchDate = (Date) getArguments().getSerializable("MATCH_DATE");
         }
 
         presenter.attach(this, homeTeamName, awayTeamName, matchDate);
@@ -101,18 +101,18 @@ public class EscalacaoMatchFieldFragment extends Fragment implements EscalacaoMa
 
         // The adapter and the layout manager are created once and reused on later renders.
         if(adapter == null){
-            adapter = new EscalacaoMatchFieldAdapter(K());
+            adapter = new EscalacaoMatchFieldAdapter(getContext());
             recyclerView.setAdapter(adapter);
         }
 
         adapter.setItems(playerList);
 
         if (layoutManager == null) {
-            layoutManager = new GridLayoutManager(K(), columnCount);
+            layoutManager = new GridLayoutManager(getContext(), columnCount);
             recyclerView.setLayoutManager(layoutManager);
         } else {
             // The existing layout manager gets the new column count instead of being replaced.
-            layoutManager.l(columnCount);
+            layoutManager.setSpanCount(columnCount);
         }
 
         if (columnSpanSizeLookup != null) {

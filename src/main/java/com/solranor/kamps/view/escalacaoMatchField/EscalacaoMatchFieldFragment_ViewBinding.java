@@ -17,9 +17,9 @@ public class EscalacaoMatchFieldFragment_ViewBinding implements Unbinder {
   public EscalacaoMatchFieldFragment_ViewBinding(EscalacaoMatchFieldFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.emptyTextView = Utils.b(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
-    target.emptyProgressBar = Utils.b(source, R.id.emptyProgressBar, "field 'emptyProgressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
+    target.emptyProgressBar = Utils.findRequiredViewAsType(source, R.id.emptyProgressBar, "field 'emptyProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ public class EscalacaoMatchFieldPresenterImpl implements EscalacaoMatchFieldPres
 
         render();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -82,7 +82,7 @@ public class EscalacaoMatchFieldPresenterImpl implements EscalacaoMatchFieldPres
 
     @Override
     public void detach() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         match = null;
 

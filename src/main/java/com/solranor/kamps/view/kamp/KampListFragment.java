@@ -21,7 +21,7 @@ public class KampListFragment extends MyListFragment implements KampView {
         Bundle bundle = new Bundle();
         // This key must match the one read in initViews.
         bundle.putBoolean("SHOW_SIMULADOR", showSimulations);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -36,33 +36,33 @@ public class KampListFragment extends MyListFragment implements KampView {
      */
     @Override
     public void initViews(){
-        ((MyApp)C()
+        ((MyApp)requireActivity()
                 .getApplication())
-                .getComponent()
+                .getApplicationComponent()
                 .inject(this);
         boolean showSimulations = false;
-        if(I() != null){
-            showSimulations = I().getBoolean("SHOW_SIMULADOR", false);
+        if(getArguments() != null){
+            showSimulations = getArguments().getBoolean("SHOW_SIMULADOR", false);
         }
         presenter.initialize(this, showSimulations, this);
     }
 
     @Override
     public void onSimuladoOpened(KampSimulado simulado){
-        startActivity(MainActivity.createIntent(K(), simulado));
+        startActivity(MainActivity.createIntentForKamp(getContext(), simulado));
     }
 
     @Override
     public void onSimuladoErase(KampSimulado simulado) {
         // Erasing happens only after the user confirms. "No" closes the dialog without any action.
-        AlertDialog.Builder builder = new AlertDialog.Builder(C(), R.style.MyDialogTheme);
-        builder.b(c(R.string.eraseKampSimulado));
-        builder.a(c(R.string.eraseKampSimuladoConfirmationMessage));
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b(android.R.string.yes, (dialog, which) -> presenter.eraseSimulado(simulado));
-        builder.a(android.R.string.no, null);
-        builder.a(false);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.MyDialogTheme);
+        builder.setTitle(getString(R.string.eraseKampSimulado));
+        builder.setMessage(getString(R.string.eraseKampSimuladoConfirmationMessage));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(android.R.string.yes, (dialog, which) -> presenter.eraseSimulado(simulado));
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**
@@ -70,11 +70,11 @@ public class KampListFragment extends MyListFragment implements KampView {
      */
     @Override
     public void onEraseError() {
-        Toast.makeText(K(), c(R.string.errorErasingKampSimulado), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.errorErasingKampSimulado), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onErased() {
-        Toast.makeText(K(), c(R.string.erased), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.erased), Toast.LENGTH_SHORT).show();
     }
 }

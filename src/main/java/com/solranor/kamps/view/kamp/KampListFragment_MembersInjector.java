@@ -1,8 +1,6 @@
 package com.solranor.kamps.view.kamp;
 
-import d.b_2;
-
-public final class KampListFragment_MembersInjector implements b_2<KampListFragment> {
+public final class KampListFragment_MembersInjector {
   /**
    * Assigns the package-private presenter field that initViews relies on.
    */

@@ -7,9 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.A;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class ManageKampsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.standard_activity_with_view_pager);
-        ((MyApp)getApplication()).getComponent().inject(this);
+        ((MyApp)getApplication()).getApplicationComponent().inject(this);
         ViewUtils.setupToolbar(this);
         ButterKnife.bind(this);
         applyTabColors(tabLayout);
@@ -66,19 +66,20 @@ public class ManageKampsActivity extends BaseActivity {
 
     /**
      * Two tabs appear only when more than one kamp is stored. Otherwise the single page is the
-     * simulations list and the tab strip is hidden.
+     * list the intent asks for (kamps or simulations) and the tab strip is hidden.
      */
     private void setUpPager() {
         boolean twoTabs = false;
         if(kampRepository.countKamps() > 1){
             twoTabs = true;
         }
-        KampPagerAdapter adapter = new KampPagerAdapter(getSupportFragmentManager(), this, twoTabs);
+        boolean showSimulations = getIntent() != null && getIntent().getBooleanExtra("SHOW_SIMULATIONS", false);
+        KampPagerAdapter adapter = new KampPagerAdapter(getSupportFragmentManager(), this, twoTabs, showSimulations);
         pager.setAdapter(adapter);
         tabLayout.setupWithViewPager(pager);
         // A limit equal to the page count keeps every page alive while swiping.
         pager.setOffscreenPageLimit(adapter.getCount());
-        if(getIntent() != null && getIntent().getBooleanExtra("SHOW_SIMULATIONS", false)){
+        if(showSimulations){
             // In two-tab mode, index 1 is the simulations page.
             pager.setCurrentItem(1);
             simulationsHelper.reportSimulationsUsed();
@@ -92,19 +93,21 @@ public class ManageKampsActivity extends BaseActivity {
 
     /**
      * Static so the adapter holds no implicit reference to the activity. Its showSimulations flag
-     * is the activity's twoTabs value.
+     * is the activity's twoTabs value; singlePageSimulations says which list a single page shows.
      */
-    private static class KampPagerAdapter extends A{
+    private static class KampPagerAdapter extends FragmentStatePagerAdapter {
 
         private Context appContext;
         private boolean showSimulations;
+        private boolean singlePageSimulations;
 
-        KampPagerAdapter(FragmentManager fragmentManager, Context context, boolean showSimulations){
+        KampPagerAdapter(FragmentManager fragmentManager, Context context, boolean showSimulations, boolean singlePageSimulations){
             super(fragmentManager);
             // Keeps the application context, not the activity, so titles can be resolved without
             // holding the activity.
             this.appContext = context.getApplicationContext();
             this.showSimulations = showSimulations;
+            this.singlePageSimulations = singlePageSimulations;
         }
 
         @Override
@@ -115,14 +118,14 @@ public class ManageKampsActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             // With two tabs, page 0 lists kamps and page 1 lists simulations. With one tab, the
-            // only page lists simulations.
+            // only page lists what the intent asked for.
             if(showSimulations){
                 if(position == 0) {
                     return KampListFragment.newInstance(false);
                 }
                 return KampListFragment.newInstance(true);
             }
-            return KampListFragment.newInstance(true);
+            return KampListFragment.newInstance(singlePageSimulations);
 
         }
 
@@ -134,7 +137,7 @@ public class ManageKampsActivity extends BaseActivity {
                 }
                 return appContext.getString(R.string.simulador);
             }
-            return appContext.getString(R.string.simulador);
+            return appContext.getString(singlePageSimulations ? R.string.simulador : R.string.kamps);
         }
     }
 }

@@ -3,9 +3,7 @@ package com.solranor.kamps.view.kamp;
 import com.solranor.kamps.database.realm.KampStore;
 import com.solranor.kamps.shortcuts.AppShortcuts;
 
-import d.b_2;
-
-public final class ManageKampsActivity_MembersInjector implements b_2<ManageKampsActivity> {
+public final class ManageKampsActivity_MembersInjector {
   /**
    * These fields must be set before ManageKampsActivity.setUpPager runs, since it reads both of
    * them.

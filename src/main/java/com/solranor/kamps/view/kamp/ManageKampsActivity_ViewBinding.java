@@ -17,9 +17,9 @@ public class ManageKampsActivity_ViewBinding implements Unbinder {
   public ManageKampsActivity_ViewBinding(ManageKampsActivity activity, View source) {
     this.activity = activity;
 
-    activity.pager = Utils.b(source, R.id.viewPager, "field 'pager'", ViewPager.class);
-    activity.tabLayout = Utils.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    activity.button = Utils.b(source, R.id.button, "field 'button'", Button.class);
+    activity.pager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'pager'", ViewPager.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    activity.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
   }
 
   @Override public void unbind() {

@@ -5,13 +5,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.solranor.kamps.database2.ThemeHelper;
-import com.bumptech.glide.f.a.f_2;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that sets a loaded bitmap as the background image of the main view.
  */
-class BitmapTarget extends f_2<Bitmap> {
+class BitmapTarget extends SimpleTarget<Bitmap> {
 
     final MainPresenter presenter;
 
@@ -23,13 +23,13 @@ class BitmapTarget extends f_2<Bitmap> {
      * Keeps the superclass handling, then asks the view to show the theme's shield icon resource.
      */
     @Override
-    public void c(Drawable placeholder) {
-        super.c(placeholder);
+    public void onLoadFailed(Drawable placeholder) {
+        super.onLoadFailed(placeholder);
         presenter.view.showCount(ThemeHelper.getShieldIconRes(presenter.context));
     }
 
     @Override
-    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Passing the context's resources makes the drawable take that display's density.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(presenter.context.getResources(), resource);
         presenter.view.setBackgroundImage(bitmapDrawable);

@@ -1,13 +1,13 @@
 package com.solranor.kamps.view.main;
 
-import app.util.a_2;
+import app.util.Callback;
 
 import com.solranor.core.data.interfaces.KampInterface;
 import com.solranor.kamps.R;
 
-import j.a.b_2;
+import timber.log.Timber;
 
-class CreateSimulatedKampTask implements a_2 {
+class CreateSimulatedKampTask implements Callback {
 
     final MainPresenter presenter;
     final String kampName;
@@ -18,14 +18,14 @@ class CreateSimulatedKampTask implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // A null result counts as failure. In that case the error message is shown and
         // MainActivity is not opened for the kamp.
         KampInterface kamp = presenter.kampRepository.findKamp(kampName, true);
         boolean failed = true;
         if (kamp != null) {
             failed = false;
-            presenter.view.startActivity(MainActivity.newIntent(presenter.context, kamp));
+            presenter.view.startActivity(MainActivity.createIntentForKamp(presenter.context, kamp));
         }
         if (failed) {
             presenter.view.showMessage(R.string.errorCreatingKampSimulado);
@@ -34,11 +34,11 @@ class CreateSimulatedKampTask implements a_2 {
 
     /**
      * Shows the same message as the null case. The error's localized message is formatted into the
-     * text passed to b_2.b.
+     * text passed to Timber.e.
      */
     @Override
-    public void a(Throwable error) {
+    public void onFailure(Throwable error) {
         presenter.view.showMessage(R.string.errorCreatingKampSimulado);
-        b_2.b("Error while creating kamp simulado: %s", error.getLocalizedMessage());
+        Timber.e("Error while creating kamp simulado: %s", error.getLocalizedMessage());
     }
 }

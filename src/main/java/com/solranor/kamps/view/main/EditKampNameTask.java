@@ -1,12 +1,12 @@
 package com.solranor.kamps.view.main;
 
-import app.util.a_2;
+import app.util.Callback;
 
 import com.solranor.kamps.R;
 
-import j.a.b_2;
+import timber.log.Timber;
 
-class EditKampNameTask implements a_2 {
+class EditKampNameTask implements Callback {
 
     final MainPresenter presenter;
 
@@ -15,7 +15,7 @@ class EditKampNameTask implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // Overwrites currentKamp with the resolved result. A null result leaves currentKamp null
         // and reports the edit as failed.
         presenter.currentKamp = presenter.kampRepository.resolveKamp(presenter.currentKamp);
@@ -28,8 +28,8 @@ class EditKampNameTask implements a_2 {
     }
 
     @Override
-    public void a(Throwable error) {
-        b_2.a(error);
+    public void onFailure(Throwable error) {
+        Timber.e(error);
         presenter.view.showMessage(R.string.editNameError);
     }
 }

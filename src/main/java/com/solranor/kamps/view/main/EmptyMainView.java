@@ -37,7 +37,7 @@ public class EmptyMainView implements MainView {
     @Override
     public void showKampInfo(String name, String description) {}
     @Override
-    public void showKamps(List<Kamp> kamps, KampList.Listener listener) {}
+    public void showKamps(List<Kamp> kamps, KampDrawerAdapter.OnKampClickListener listener) {}
     @Override
     public void setLoading(boolean loading) {}
     @Override
@@ -45,7 +45,7 @@ public class EmptyMainView implements MainView {
     @Override
     public void showProgress() {}
     @Override
-    public void showError(String errorMessage) {}
+    public void showMessage(String message) {}
     @Override
     public void showEditDialog(String title, String inputText) {}
     @Override

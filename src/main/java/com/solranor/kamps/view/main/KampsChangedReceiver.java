@@ -14,11 +14,11 @@ class KampsChangedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Checks isKampEmpty() before reading currentKamp. The kamp is reselected with false only
+        // Checks isKampEmpty() before reading currentKamp. The kamp is re-synced with false only
         // while connected, and otherwise nothing happens.
         if (!presenter.isKampEmpty() &&
-                presenter.networkHelper.isConnected()) {
-            presenter.kampSelector.selectKamp(presenter.currentKamp.getName(), false);
+                presenter.networkHelper.isNetworkConnected()) {
+            presenter.kampSelector.syncKampInBackground(presenter.currentKamp.getName(), false);
         }
     }
 }

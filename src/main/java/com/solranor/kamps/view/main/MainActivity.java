@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -37,7 +38,9 @@ import com.solranor.kamps.persistence.room.MyRoomDatabase;
 import com.solranor.kamps.ui.list.MatchListView;
 import com.solranor.kamps.database2.ViewUtils;
 import com.solranor.kamps.view.common.BaseActivity;
-import com.facebook.share.widget.e_2;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -46,7 +49,11 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.material.tabs.TabLayout;
 
-import j.a.b_2;
+import app.util.DateUtils;
+
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -106,24 +113,24 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
 
     @Override
     public void onRewardedVideoAdLeftApplication() {
-        b_2.c("onRewardedVideoAdLeftApplication");
+        Timber.d("onRewardedVideoAdLeftApplication");
     }
 
     @Override
     public void onRewardedVideoAdClosed() {
-        b_2.c("onRewardedVideoAdClosed");
+        Timber.d("onRewardedVideoAdClosed");
         // Runs on every close, whether or not onRewarded fired first.
         presenter.refreshStatus();
     }
 
     @Override
     public void onRewardedVideoAdOpened() {
-        b_2.c("onRewardedVideoAdOpened");
+        Timber.d("onRewardedVideoAdOpened");
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        b_2.c("onRewardedVideoAdLoaded");
+        Timber.d("onRewardedVideoAdLoaded");
     }
 
     @Override
@@ -182,8 +189,8 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
                 getString(R.string.removeAdsInApp)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.b(getString(R.string.removeAds));
-        builder.a(items, (dialog, item) -> {
+        builder.setTitle(getString(R.string.removeAds));
+        builder.setItems(items, (dialog, item) -> {
                 if (item == 0) {
                     // Shows the ad only once it has finished loading. Otherwise the tap does
                     // nothing.
@@ -194,7 +201,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
                     Toast.makeText(this, getString(R.string.removeAdsInAppClick), Toast.LENGTH_SHORT).show();
                 }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void manageKamps() {
@@ -213,7 +220,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
 
     @Override
     public void onRewardedVideoCompleted() {
-        b_2.c("onRewardedVideoCompleted");
+        Timber.d("onRewardedVideoCompleted");
     }
 
     public void matchesByDay() {
@@ -239,7 +246,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         // The content view must be set before ButterKnife.bind, and the presenter must be injected
         // before start is called below.
         setContentView(R.layout.main_activity);
-        ((MyApp) getApplication()).component().inject(this);
+        ((MyApp) getApplication()).getApplicationComponent().inject(this);
         ViewUtils.setupToolbar(this);
         ButterKnife.bind(this);
 
@@ -363,38 +370,38 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     @Override
     public void showDeleteConfirm() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.a(getString(R.string.notFoundKampSimulado));
-        builder.a(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(getString(R.string.notFoundKampSimulado));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         // Choosing OK closes this screen.
-        builder.b(android.R.string.ok, (dialogInterface, i) -> finish());
-        builder.a(false);
-        builder.c();
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> finish());
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
     public void showNoKamps() {
-        c.c.a.i_2.a_2 rating = new c.c.a.i_2.a_2(new b.a.d.d_2(this, R.style.MyDialogTheme));
-        rating.a(7);
-        rating.a(4.0F);
-        rating.g(getString(R.string.rateUsTitle));
-        rating.f(getString(R.string.rateUsMaybeLater));
-        rating.e(getString(R.string.rateUsNever));
-        rating.d(getString(R.string.rateUsFeedbackTitle));
-        rating.b(getString(R.string.rateUsFeedbackHint));
-        rating.c(getString(R.string.rateUsFeedbackSubmit));
-        rating.a(getString(android.R.string.cancel));
+        RatingDialog.Builder rating = new RatingDialog.Builder(new ContextThemeWrapper(this, R.style.MyDialogTheme));
+        rating.session(7);
+        rating.threshold(4.0F);
+        rating.title(getString(R.string.rateUsTitle));
+        rating.positiveButtonText(getString(R.string.rateUsMaybeLater));
+        rating.negativeButtonText(getString(R.string.rateUsNever));
+        rating.formTitle(getString(R.string.rateUsFeedbackTitle));
+        rating.formHint(getString(R.string.rateUsFeedbackHint));
+        rating.formSubmitText(getString(R.string.rateUsFeedbackSubmit));
+        rating.formCancelText(getString(android.R.string.cancel));
         // Passes each string the rating dialog reports straight to the presenter.
-        rating.a( s -> {
+        rating.onRatingBarFormSumbit( s -> {
             presenter.logEvent(s);
         });
-        rating.a().show();
+        rating.build().show();
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        // Falls back to the framework title when J() returns null.
-        if (J() != null) {
-            J().a(title);
+        // Falls back to the framework title when there is no support action bar.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         } else {
             super.setTitle(title);
         }
@@ -414,13 +421,13 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         // Creates the drawer toggle. showRetry and onConfigurationChanged dereference it, so this
         // must run first.
         drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
-        mDrawerLayout.a(drawerToggle);
+        mDrawerLayout.addDrawerListener(drawerToggle);
     }
 
     @Override
     public void showRetry() {
         // Assumes hideKeyboard has already created drawerToggle.
-        drawerToggle.a(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         ViewUtils.setupToolbar(this);
     }
 
@@ -436,16 +443,16 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     @Override
     public void showEmptyState() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.a(getString(R.string.updateKampBeforeSimulate));
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b(android.R.string.ok, (dialogInterface, i) -> finish());
-        builder.a(false);
-        builder.c();
+        builder.setMessage(getString(R.string.updateKampBeforeSimulate));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(android.R.string.ok, (dialogInterface, i) -> finish());
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
     public void onRewardedVideoStarted() {
-        b_2.c("onRewardedVideoStarted");
+        Timber.d("onRewardedVideoStarted");
     }
 
     public static Intent createIntentForKamp(Context context, KampInterface kamp) {
@@ -460,22 +467,22 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     @Override
     public void clearKamps() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.a(getString(R.string.shareSimuladorInfoRewardBrasileirãoDialog));
-        builder.a(android.R.drawable.ic_dialog_info);
-        builder.a(getString(R.string.shareSimuladorInfoRewardBrasileirãoDialogOk), (dialog, which) -> presenter.createSnapshot());
-        builder.a(android.R.string.cancel, null);
-        builder.a(false);
-        builder.c();
+        builder.setMessage(getString(R.string.shareSimuladorInfoRewardBrasileirãoDialog));
+        builder.setIcon(android.R.drawable.ic_dialog_info);
+        builder.setPositiveButton(getString(R.string.shareSimuladorInfoRewardBrasileirãoDialogOk), (dialog, which) -> presenter.createSnapshot());
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
     public void refresh() {
-        mDrawerLayout.h(GravityCompat.START);
+        mDrawerLayout.openDrawer(GravityCompat.START);
     }
 
     @Override
     public void hideEmptyState() {
-        mDrawerLayout.b();
+        mDrawerLayout.closeDrawers();
     }
 
     private static Intent buildIntent(Context context, int tab, KampInterface kamp) {
@@ -488,7 +495,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         if (kamp != null) {
             // A simulation goes under KAMP_SIMULADO_NAME, any other championship under KAMP_NAME,
             // matching the keys onCreate reads.
-            if (kamp.isSimulation()) {
+            if (kamp.isFinished()) {
                 i.putExtra("KAMP_SIMULADO_NAME", kamp.getName());
             } else {
                 i.putExtra("KAMP_NAME", kamp.getName());
@@ -510,7 +517,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
             builder.addTestDevice("0D3226FB53F563D7B81A31FAFC67CC77");
             // testDevices must not be null, because the for-each loop would throw.
             for (String s : testDevices) {
-                builder.a(s);
+                builder.addKeyword(s);
             }
 
             // Loading is asynchronous. finishView shows the ad only after isLoaded() turns true.
@@ -526,7 +533,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
             builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             builder.addTestDevice("0D3226FB53F563D7B81A31FAFC67CC77");
             for (String s : testDevices) {
-                builder.a(s);
+                builder.addKeyword(s);
             }
             adView.loadAd(builder.build());
         } else {
@@ -546,15 +553,15 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         customNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         customNameEdit.setText(originalValue);
 
-        builder.b(title);
-        builder.b(customNameEdit);
+        builder.setTitle(title);
+        builder.setView(customNameEdit);
 
-        builder.b(android.R.string.ok,
+        builder.setPositiveButton(android.R.string.ok,
                 (dialog, id) -> presenter.renameKamp(customNameEdit.getText().toString()));
 
-        builder.a(android.R.string.cancel, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // getWindow() may return null, so the keyboard mode is set only when a window exists.
         if (dialog.getWindow() != null) {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -582,7 +589,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         currentKampPhase.setVisibility(View.VISIBLE);
         currentKampDate.setVisibility(View.VISIBLE);
         currentKampPhase.setText(activePhase.getName());
-        currentKampDate.setText(c.b.b.b.c_2.a(activePhase.getStartDate(), activePhase.getEndDate()));
+        currentKampDate.setText(DateUtils.formatRange(activePhase.getStartDate(), activePhase.getEndDate()));
     }
 
     @Override
@@ -632,7 +639,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        b_2.c("onRewardedVideoAdFailedToLoad %s", i);
+        Timber.d("onRewardedVideoAdFailedToLoad %s", i);
     }
 
     @Override
@@ -642,11 +649,11 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
 
     @Override
     public void showKampInfo(String url, String content) {
-        com.facebook.share.b.g_2.a_2<com.facebook.share.b.k, com.facebook.share.b.k.a_2> builder = new com.facebook.share.b.k.a_2();
-        builder.a(Uri.parse(url));
-        com.facebook.share.b.k.a_2 linkBuilder = (com.facebook.share.b.k.a_2) builder;
-        linkBuilder.d(content);
-        e_2.a(this, linkBuilder.a());
+        ShareContent.Builder<ShareLinkContent, ShareLinkContent.Builder> builder = new ShareLinkContent.Builder();
+        builder.setContentUrl(Uri.parse(url));
+        ShareLinkContent.Builder linkBuilder = (ShareLinkContent.Builder) builder;
+        linkBuilder.setQuote(content);
+        ShareDialog.show(this, linkBuilder.build());
     }
 
     @Override
@@ -664,7 +671,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         // Builds a new adapter for each call. The list is shown as given.
         drawerRecyclerView.setHasFixedSize(true);
         final androidx.recyclerview.widget.LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         drawerRecyclerView.setLayoutManager(layoutManager);
         KampDrawerAdapter myRecyclerViewAdapter = new KampDrawerAdapter(kamps, clickListener);
         drawerRecyclerView.setAdapter(myRecyclerViewAdapter);
@@ -678,7 +685,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     @Override
     public void onRewarded(RewardItem rewardItem) {
         // Forwards every reward to the presenter. The activity keeps no state for it.
-        b_2.c("onRewarded " + rewardItem.getType() + " " + rewardItem.getAmount());
+        Timber.d("onRewarded " + rewardItem.getType() + " " + rewardItem.getAmount());
         presenter.onAdRewarded(rewardItem);
     }
 }

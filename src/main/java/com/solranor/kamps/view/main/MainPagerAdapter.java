@@ -2,9 +2,9 @@ package com.solranor.kamps.view.main;
 
 import android.content.Context;
 
-import androidx.fragment.app.D;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solranor.core.data.interfaces.KampInterface;
 import com.solranor.core.data.interfaces.PhaseInterface;
@@ -17,7 +17,7 @@ import com.solranor.kamps.view.simulador.SimuladorInfoFragment;
  * Three fixed pages: info, matches and standings. getPageTitle and getItem must map positions the
  * same way.
  */
-public class MainPagerAdapter extends D {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private KampInterface kamp;
     private PhaseInterface phase;

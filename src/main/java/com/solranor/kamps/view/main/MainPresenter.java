@@ -44,7 +44,7 @@ import com.solranor.kamps.view.kamp.ManageKampsActivity;
 import com.solranor.kamps.view.matchesByDay.MatchesByDayActivity;
 import com.solranor.kamps.view.team.ChooseCurrentTeamActivity;
 import com.solranor.kamps.view.teamDetails.TeamDetailsActivity;
-import com.google.android.gms.ads.e.b_2;
+import com.google.android.gms.ads.reward.RewardItem;
 
 import java.util.Date;
 import java.util.List;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presents the main screen in one of two modes: simulator, when start() gets a simulator kamp
  * name, or normal. Most methods branch on isSimulator, and tab positions differ between the modes.
  */
-public class MainPresenter implements MainMarker, KampsAdapter.Listener {
+public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickListener {
 
     private BroadcastReceiver connectivityReceiver;
     private BroadcastReceiver timeTickReceiver;
@@ -127,7 +127,7 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
             if (cur == null || TextUtils.isEmpty(cur.getShield())) {
                 view.showCount(ThemeHelper.getShieldIconRes(context));
             } else {
-                view.showError(cur.getName());
+                view.showKampName(cur.getName());
                 if (ViewUtils.isSvgUrl(cur.getShield())) {
                     GlideHelper.with(context)
                             .as(PictureDrawable.class)
@@ -303,10 +303,11 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
 
         if (isSimulator) return;
 
+        // Opens the drawer while no championship is chosen and closes it otherwise.
         if (isKampEmpty()) {
-            view.hideEmptyState();
+            view.refresh();
         } else {
-            view.showEmptyState();
+            view.hideEmptyState();
 
             // One-time dialog for this championship, only before the cut-off date
             if (currentKamp != null && currentKamp.getMatchLabel().equalsIgnoreCase("Brasileirão")
@@ -485,14 +486,14 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
         if (isKampEmpty()) {
             view.startActivity(ManageKampsActivity.createIntent(context, false));
         } else {
-            view.showEmptyState();
+            view.hideEmptyState();
         }
     }
 
     public void openTeamDetails() {
         Team cur = teamRepository.createEmptyTeam();
         if (cur != null) {
-            view.startActivity(TeamDetailsActivity.createIntent(context, cur));
+            view.startActivity(TeamDetailsActivity.newIntent(context, cur));
         } else {
             view.startActivity(ChooseCurrentTeamActivity.newIntent(context));
         }
@@ -536,7 +537,7 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
             }
 
             if (currentPhase == null) {
-                view.refresh();
+                view.showEmptyState();
                 return;
             }
         }
@@ -637,10 +638,10 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
     /**
      * The next ad time is saved before shouldShowAds() is read again for the options.
      */
-    public void onAdRewarded(b_2 reward) {
+    public void onAdRewarded(RewardItem reward) {
         adsManager.saveNextAdTime(reward);
 
-        view.showKampName(String.format(context.getString(R.string.removeAdsVideoSuccess), reward.T()));
+        view.showMessage(String.format(context.getString(R.string.removeAdsVideoSuccess), reward.getAmount()));
         view.setOptions(adsManager.shouldShowAds(), getMenuNames());
     }
 
@@ -653,14 +654,14 @@ public class MainPresenter implements MainMarker, KampsAdapter.Listener {
     }
 
     @Override
-    public void onKampSelected(Kamp kamp) {
+    public void onKampClick(Kamp kamp) {
         // deleteKamp is called only when the selected kamp's name differs from the current one, or
         // nothing is loaded.
         if (currentKamp == null || !currentKamp.getName().equals(kamp.getName())) {
             kampSelector.deleteKamp(kamp.getName());
         }
 
-        view.showEmptyState();
+        view.hideEmptyState();
     }
 
     /**

@@ -30,7 +30,7 @@ class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
         // default getItemId, the item id equals the tab position.
         Fragment currentFragment = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:2131231378:" + tab.getPosition());
-        if (currentFragment instanceof Callback && currentFragment.ha()) {
+        if (currentFragment instanceof Callback && currentFragment.isAdded()) {
             ((Callback) currentFragment).execute();
         }
     }

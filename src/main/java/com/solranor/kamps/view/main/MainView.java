@@ -24,11 +24,11 @@ public interface MainView {
     void showPhase(PhaseInterface phase);
     void showKampName(String name);
     void showKampInfo(String name, String description);
-    void showKamps(List<Kamp> kamps, KampList.Listener listener);
+    void showKamps(List<Kamp> kamps, KampDrawerAdapter.OnKampClickListener listener);
     void setLoading(boolean loading);
     void setOptions(boolean enabled, List<String> options);
     void showProgress();
-    void showError(String errorMessage);
+    void showMessage(String message);
     void showEditDialog(String title, String inputText);
     void setMenuEnabled(boolean enabled);
     void setListEnabled(boolean enabled, List<String> options);

@@ -16,11 +16,11 @@ class NoInternetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Does nothing when isKampEmpty() is true. When connected it reselects with true, unlike
+        // Does nothing when isKampEmpty() is true. When connected it re-syncs with true, unlike
         // KampsChangedReceiver. When offline it only shows the message.
         if (!presenter.isKampEmpty()) {
-            if (presenter.networkHelper.isConnected()) {
-                presenter.kampSelector.selectKamp(presenter.currentKamp.getName(), true);
+            if (presenter.networkHelper.isNetworkConnected()) {
+                presenter.kampSelector.syncKampInBackground(presenter.currentKamp.getName(), true);
             } else {
                 presenter.view.showMessage(R.string.no_internet_connection);
             }

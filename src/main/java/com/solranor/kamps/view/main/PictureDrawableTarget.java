@@ -7,13 +7,13 @@ import android.graphics.drawable.PictureDrawable;
 
 import com.solranor.kamps.database2.ThemeHelper;
 import com.solranor.kamps.database2.ViewUtils;
-import com.bumptech.glide.f.a.f_2;
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that sets a loaded SVG picture as the background image of the main view.
  */
-class PictureDrawableTarget extends f_2<PictureDrawable> {
+class PictureDrawableTarget extends SimpleTarget<PictureDrawable> {
 
     final MainPresenter presenter;
 
@@ -25,13 +25,13 @@ class PictureDrawableTarget extends f_2<PictureDrawable> {
      * Keeps the superclass handling, then asks the view to show the theme's shield icon resource.
      */
     @Override
-    public void c(Drawable placeholder) {
-        super.c(placeholder);
+    public void onLoadFailed(Drawable placeholder) {
+        super.onLoadFailed(placeholder);
         presenter.view.showCount(ThemeHelper.getShieldIconRes(presenter.context));
     }
 
     @Override
-    public void a(PictureDrawable resource, b_2<? super PictureDrawable> transition) {
+    public void onResourceReady(PictureDrawable resource, Transition<? super PictureDrawable> transition) {
         // Converts the picture to a bitmap so it can be wrapped as a BitmapDrawable using the
         // context's resources.
         Bitmap bitmap = ViewUtils.pictureDrawableToBitmap(resource);

@@ -46,16 +46,16 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.match_controller_fragment, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        ((MyApp) C().getApplication()).getAppComponent().inject(this);
+        ((MyApp) getActivity().getApplication()).getApplicationComponent().inject(this);
         // Defaults when no arguments bundle is present: null kamp name, team count -1, not
         // simulator.
         String kampName = null;
         int numberOfTeams = -1;
         boolean isSimulador = false;
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME", null);
-            numberOfTeams = I().getInt("PHASE_NUMBER", -1);
-            isSimulador = I().getBoolean("IS_SIMULADOR", false);
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME", null);
+            numberOfTeams = getArguments().getInt("PHASE_NUMBER", -1);
+            isSimulador = getArguments().getBoolean("IS_SIMULADOR", false);
         }
         // This must follow binding and injection. attach calls straight back into the header views
         // and needs the presenter field set.
@@ -65,26 +65,26 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        r(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void execute() {
         // Forwards execute only when the contained fragment implements Callback. Otherwise the
         // call does nothing.
-        Fragment fragment = J().a(R.id.fragmentContainer);
-        if (ha() && fragment instanceof Callback) {
+        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (isAdded() && fragment instanceof Callback) {
             ((Callback)fragment).execute();
         }
     }
 
     @Override
     public void showPhase(KampInterface kamp, PhaseInterface phase, boolean simulator, int rodada) {
-        FragmentTransaction transaction = J().a();
-        transaction.b(R.id.fragmentContainer, MatchListFragment.newInstance(kamp, phase, simulator, rodada));
-        transaction.a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, MatchListFragment.newInstance(kamp, phase, simulator, rodada));
+        transaction.commit();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
         args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulador);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -191,12 +191,12 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
     }
 
     @Override
-    public void ra() {
+    public void onDestroyView() {
         // Resetting first makes any pending repeat step a no-op before unbind clears the header
         // fields.
         presenter.reset();
         unbinder.unbind();
-        super.ra();
+        super.onDestroyView();
     }
 
 }

@@ -85,7 +85,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
         ButterKnife.bind(this);
         applyTabColors(tabLayout);
 
-        ((MyApp) getApplication()).getComponent().inject(this);
+        ((MyApp) getApplication()).getApplicationComponent().inject(this);
         // The presenter is injected just above and must exist before attachView. Without an
         // intent, all three lookup keys are passed on as null.
         String homeTeamName = null;
@@ -119,8 +119,8 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
         presenter.detachView();
 
         // The ad timer is reset only when an interstitial was created and the check on it passes.
-        if(interstitialAd != null && interstitialAd.b()){
-            interstitialAd.c();
+        if(interstitialAd != null && interstitialAd.isLoaded()){
+            interstitialAd.show();
             presenter.destroyAds();
         }
 
@@ -161,14 +161,14 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
         // the request.
         if(interstitialAd == null && presenter.isAdEnabled()){
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.banner_ad_unit_id_full_match));
+            interstitialAd.setAdUnitId(getString(R.string.banner_ad_unit_id_full_match));
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            adRequestBuilder.b("0D94061886B52D0646E9CFF1B15AA45E");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("0D94061886B52D0646E9CFF1B15AA45E");
             for(String shareText : presenter.getShareTexts()){
-                adRequestBuilder.a(shareText);
+                adRequestBuilder.addKeyword(shareText);
             }
-            interstitialAd.a(adRequestBuilder.a());
+            interstitialAd.loadAd(adRequestBuilder.build());
         }
     }
 
@@ -176,10 +176,10 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
     public void showUnfollowDialog() {
         // Only the positive button confirms the unfollow. The negative button has no listener.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.a(getString(R.string.confirmUnfollowCurrentTeamMatches));
-        builder.b(android.R.string.yes, (dialogInterface, i) -> presenter.confirmUnfollow());
-        builder.a(android.R.string.no, null);
-        builder.c();
+        builder.setMessage(getString(R.string.confirmUnfollowCurrentTeamMatches));
+        builder.setPositiveButton(android.R.string.yes, (dialogInterface, i) -> presenter.confirmUnfollow());
+        builder.setNegativeButton(android.R.string.no, null);
+        builder.show();
     }
 
     @Override
@@ -194,23 +194,26 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
     public void showMatchNotFound() {
         // The OK button closes the activity, because there is no match to show.
         AlertDialog.Builder builder = new AlertDialog.Builder(MatchDetailActivity.this, R.style.MyDialogTheme);
-        builder.a("Não foi possível encontrar o jogo");
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.b(android.R.string.ok, (dialog, which) -> finish());
-        builder.a(false);
-        builder.c();
+        builder.setMessage("Não foi possível encontrar o jogo");
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> finish());
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
     public void showMatchList(Match match) {
         // Shows the current match as a one-row list. The presenter calls this again with the
-        // reloaded match after each successful refresh.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // reloaded match after each successful refresh; the layout manager and the divider are
+        // set only on the first call.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        }
         ItemListAdapter adapter = new MatchListAdapter(this, this, true, true);
         adapter.setItems(Collections.singletonList(match));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     }
 
     @Override
@@ -232,10 +235,10 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
     public void showMatchTabs(Match match, boolean showComparator) {
         // The comparator tab exists only when both standings were found. The offscreen limit
         // equals the page count, 3 or 4, so every tab's page stays alive.
-        pagerAdapter = new MatchPagerAdapter(this, F(), match, showComparator, match.getHomeTeamValue(), match.getAwayTeamValue());
+        pagerAdapter = new MatchPagerAdapter(this, getSupportFragmentManager(), match, showComparator, match.getHomeTeamValue(), match.getAwayTeamValue());
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
-        pager.setOffscreenPageLimit(pagerAdapter.a());
+        pager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabLayout.addOnTabSelectedListener(new MatchDetailTabListener(this));
     }
 
@@ -316,13 +319,13 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailView
         // When hidden, no ad request is built at all.
         if (visible) {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            adRequestBuilder.b("0D94061886B52D0646E9CFF1B15AA45E");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("0D94061886B52D0646E9CFF1B15AA45E");
             for(String shareText : presenter.getShareTexts()){
-                adRequestBuilder.a(shareText);
+                adRequestBuilder.addKeyword(shareText);
             }
-            AdRequest adRequest = adRequestBuilder.a();
-            adView.a(adRequest);
+            AdRequest adRequest = adRequestBuilder.build();
+            adView.loadAd(adRequest);
         }else {
             adView.setVisibility(View.GONE);
         }

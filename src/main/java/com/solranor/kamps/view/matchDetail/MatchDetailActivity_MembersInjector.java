@@ -2,10 +2,7 @@ package com.solranor.kamps.view.matchDetail;
 
 import app.analytics.AnalyticsTracker;
 
-import d.b_2;
-
-public final class MatchDetailActivity_MembersInjector
-    implements b_2<MatchDetailActivity> {
+public final class MatchDetailActivity_MembersInjector {
 
   /**
    * Assigns the package-visible fields directly, so these fields cannot be made private.

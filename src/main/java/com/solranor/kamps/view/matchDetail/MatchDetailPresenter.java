@@ -24,7 +24,7 @@ import com.solranor.kamps.shortcuts.TeamMatchFilter;
 import com.solranor.kamps.ui.events.MatchEvent;
 import com.solranor.kamps.ui.events.MatchRefreshEvent;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.List;
@@ -121,7 +121,7 @@ public class MatchDetailPresenter implements MatchDetailScope {
                 view.setFollowVisible(false);
             } else {
                 view.setFollowVisible(true);
-                if (followDao.observeFollowMatch(match).a() != null) {
+                if (followDao.observeFollowMatch(match).blockingGet() != null) {
                     view.setFollowTitle(R.string.unfollowGame);
                     view.setFollowIcon(ThemeHelper.getPlaylistAddCheckIconRes(context));
                 } else {
@@ -172,7 +172,7 @@ public class MatchDetailPresenter implements MatchDetailScope {
         view.setKeepScreenOn(keepScreenSettings.isSavedKeepDeviceOn());
         registerConnectivityReceiver();
         tracker.logViewMatch(match);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -200,7 +200,7 @@ public class MatchDetailPresenter implements MatchDetailScope {
      */
     public void refreshMatch() {
         if(match != null) {
-            if (networkChecker.isConnected()) {
+            if (networkChecker.isNetworkConnected()) {
                 matchActions.scheduleLanceUpdate(match);
             } else {
                 view.showToast(R.string.no_internet_connection);
@@ -220,32 +220,32 @@ public class MatchDetailPresenter implements MatchDetailScope {
     }
 
     /**
-     * There are four cases. Not followed and a current-team match: force a sync of followed
-     * matches. Not followed otherwise: follow it. Followed and a current-team match: ask for
-     * confirmation. Followed otherwise: unfollow it. Errors are only logged.
+     * There are four cases. Not followed and a current-team match: turn automatic following of
+     * the team's matches on. Not followed otherwise: follow it. Followed and a current-team match:
+     * ask for confirmation. Followed otherwise: unfollow it. Errors are only logged.
      */
     public void toggleFollow() {
         if(match != null) {
-            if (followDao.observeFollowMatch(match).a() == null) {
-                if (followRepository.isCurrentTeamMatch(match)) {
-                    Throwable e = matchActions.forceSyncFollowedMatches().a();
+            if (followDao.observeFollowMatch(match).blockingGet() == null) {
+                if (followRepository.involvesTeam(match)) {
+                    Throwable e = matchActions.syncFollowedMatches().blockingGet();
                     if (e != null) {
-                        b_2.a(e);
+                        Timber.e(e);
                     }
                 } else {
-                    Throwable e = matchActions.followMatch(match).a();
+                    Throwable e = matchActions.followMatch(match).blockingGet();
                     if (e != null){
-                        b_2.a(e);
+                        Timber.e(e);
                     }
                 }
             } else {
-                if (followRepository.isCurrentTeamMatch(match)) {
+                if (followRepository.involvesTeam(match)) {
                     view.showUnfollowDialog();
                 } else {
                     // Only unfollowing a single match
-                    Throwable e = matchActions.unfollowMatch(match).a();
+                    Throwable e = matchActions.unfollowMatch(match).blockingGet();
                     if (e != null) {
-                        b_2.a(e);
+                        Timber.e(e);
                     }
                 }
             }
@@ -262,12 +262,13 @@ public class MatchDetailPresenter implements MatchDetailScope {
     }
 
     /**
-     * Confirming re-syncs the team's matches rather than unfollowing only this match.
+     * Confirming turns automatic following off and unfollows all the team's matches rather than
+     * only this match.
      */
     public void confirmUnfollow() {
-        Throwable e = matchActions.syncTeamMatches().a();
+        Throwable e = matchActions.forceSyncFollowedMatches().blockingGet();
         if (e != null) {
-            b_2.a(e);
+            Timber.e(e);
         }
     }
 
@@ -276,7 +277,7 @@ public class MatchDetailPresenter implements MatchDetailScope {
      * refresh only hide the spinner.
      */
     public void detachView() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterConnectivityReceiver();
         unregisterTimeTickReceiver();
         view = new EmptyMatchDetailView();
@@ -301,9 +302,9 @@ public class MatchDetailPresenter implements MatchDetailScope {
                     view.showMatchList(match);
                 }
             }else{
-                if(!networkChecker.isConnected()){
+                if(!networkChecker.isNetworkConnected()){
                     view.showToast(R.string.no_internet_connection);
-                }else if(match.isSyncable()){
+                }else if(match.hasUrl()){
                     view.showToast(R.string.sync_error);
                 }
             }

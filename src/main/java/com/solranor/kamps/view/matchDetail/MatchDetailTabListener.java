@@ -25,9 +25,9 @@ class MatchDetailTabListener implements TabLayout.OnTabSelectedListener {
         // FragmentPagerAdapter tags its pages "android:switcher:<pagerId>:<itemId>", with the item
         // id defaulting to the position. For example, position 2 finds the tag ending ":2".
         // Reselecting a tab runs the page only if it implements Callback.
-        Fragment fragment = activity.F().a("android:switcher:" + R.id.viewPager + ":" + tab.getPosition());
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab.getPosition());
         if(fragment instanceof Callback){
-            if(fragment.ha()) {
+            if(fragment.isAdded()) {
                 ((Callback) fragment).execute();
             }
         }

@@ -41,7 +41,7 @@ class MatchPagerAdapter extends FragmentPagerAdapter {
      * There are 4 pages with the comparator and 3 without.
      */
     @Override
-    public int a() {
+    public int getCount() {
         if(showComparator) {
             return 4;
         } else {
@@ -50,7 +50,7 @@ class MatchPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return LanceFragment.newInstance(match);
@@ -69,7 +69,7 @@ class MatchPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.actionbar_lances);
@@ -91,7 +91,7 @@ class MatchPagerAdapter extends FragmentPagerAdapter {
      * this index.
      */
     int getLastIndex(){
-        return a() - 1;
+        return getCount() - 1;
     }
 
 }

@@ -10,7 +10,7 @@ import com.solranor.kamps.database.realm.MatchRepository;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 import com.solranor.kamps.shortcuts.TeamMatchFilter;
 
-import j.a.b_2;
+import timber.log.Timber;
 
 import java.util.Date;
 
@@ -30,12 +30,12 @@ public class NotificationCancelledReceiver extends BroadcastReceiver {
     /**
      * The extra keys here ("homeTeam.name", "awayTeam.name", "date") differ from the ones
      * MatchDetailActivity uses, so the sender must use exactly these. Dismissing the notification
-     * of a current-team match re-syncs the team's matches. For any other match, only that match is
-     * unfollowed.
+     * of a current-team match turns automatic following off and unfollows the team's matches. For
+     * any other match, only that match is unfollowed.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        ((MyApp) context.getApplicationContext()).getComponent().inject(this);
+        ((MyApp) context.getApplicationContext()).getApplicationComponent().inject(this);
         // Extract match from intent
         Match match = matchRepository.findMatchByTeamsAndDate(
                 intent.getStringExtra("homeTeam.name"),
@@ -44,20 +44,20 @@ public class NotificationCancelledReceiver extends BroadcastReceiver {
         );
         // An unknown match is only logged.
         if(match != null) {
-            b_2.a("Notification cancelled for %s", match);
-            if (notificationPolicy.isCurrentTeamMatch(match)) {
-                Throwable e = followActions.syncTeamMatches().a();
+            Timber.d("Notification cancelled for %s", match);
+            if (notificationPolicy.involvesTeam(match)) {
+                Throwable e = followActions.forceSyncFollowedMatches().blockingGet();
                 if (e != null) {
-                    b_2.a(e);
+                    Timber.e(e);
                 }
             } else {
-                Throwable e = followActions.unfollowMatch(match).a();
+                Throwable e = followActions.unfollowMatch(match).blockingGet();
                 if (e != null) {
-                    b_2.a(e);
+                    Timber.e(e);
                 }
             }
         }else{
-            b_2.b("Could not find match");
+            Timber.e("Could not find match");
         }
     }
 

@@ -4,14 +4,11 @@ import com.solranor.kamps.database.realm.MatchRepository;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 import com.solranor.kamps.shortcuts.TeamMatchFilter;
 
-import d.b_2;
-
 /**
  * Sets the receiver's package-visible fields directly. These run when onReceive injects at the
  * start of every broadcast.
  */
-public final class NotificationCancelledReceiver_MembersInjector
-    implements b_2<NotificationCancelledReceiver> {
+public final class NotificationCancelledReceiver_MembersInjector {
 
   public static void injectMatchRepository(
       NotificationCancelledReceiver instance, MatchRepository matchRepository) {

@@ -65,7 +65,7 @@ public class MatchesByDayActivity extends BaseActivity {
         setContentView(R.layout.matches_by_day_activity);
 
         MyApp app = (MyApp) getApplication();
-        app.getComponent().inject(this);
+        app.getApplicationComponent().inject(this);
 
         // Start with all games shown, not only live ones.
         displaySettings.setSavedOnlyShowLiveGames(false);
@@ -156,10 +156,10 @@ public class MatchesByDayActivity extends BaseActivity {
      * toggle therefore gets a fresh list.
      */
     private void showCurrentDay() {
-        FragmentTransaction transaction = F().a();
-        transaction .b(R.id.fragmentContainer, MatchListFragment.newInstance(currentDate));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction .replace(R.id.fragmentContainer, MatchListFragment.newInstance(currentDate));
 
-        transaction.a();
+        transaction.commit();
 
         currentTextView.setText(DateUtils.formatDayOrWeekday(currentDate));
     }

@@ -33,16 +33,16 @@ class ScorerAdapter extends ItemListAdapter<Scorer, ScorerAdapter.MyViewHolder> 
 
 
     @Override
-    public void b(final MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final Scorer scorer = getItem(position);
 
         // When MyApp.enabled is true, null is passed in place of the thumbnail URL, so only the
         // theme's user icon resource is supplied.
         GlideHelper.with(context)
-                .a_6(MyApp.enabled ? null : scorer.getThumbUrl())
-                .a(ThemeHelper.getUserIconRes(context))
-                .b_5()
-                .a(holder.jogadorIconRow);
+                .load(MyApp.enabled ? null : scorer.getThumbUrl())
+                .placeholder(ThemeHelper.getUserIconRes(context))
+                .circleCrop()
+                .into(holder.jogadorIconRow);
 
         ViewUtils.loadImage(context, scorer.getTeam().getShield(), holder.jogadorTeamImageView);
         holder.jogadorNome.setText(scorer.getName());
@@ -57,14 +57,14 @@ class ScorerAdapter extends ItemListAdapter<Scorer, ScorerAdapter.MyViewHolder> 
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.player_row, parent, false);
 
         return new MyViewHolder(itemView);
     }
 
-    class MyViewHolder extends RecyclerView.x {
+    class MyViewHolder extends RecyclerView.ViewHolder {
 
         Scorer scorer;
 
@@ -80,7 +80,7 @@ class ScorerAdapter extends ItemListAdapter<Scorer, ScorerAdapter.MyViewHolder> 
 
         MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

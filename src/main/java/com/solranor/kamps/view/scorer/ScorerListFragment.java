@@ -30,7 +30,7 @@ public class ScorerListFragment extends MyListFragment {
         if (selectedKamp != null) {
             Bundle args = new Bundle();
             args.putString("KAMP_NAME", selectedKamp.getName());
-            instance.m(args);
+            instance.setArguments(args);
         }
 
         return instance;
@@ -42,22 +42,22 @@ public class ScorerListFragment extends MyListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        r(true);
+        setHasOptionsMenu(true);
 
     }
 
     @Override
     public void initViews() {
         // Injection must come before presenter.attach, because presenter stays null until then.
-        MyApp app = (MyApp) C().getApplication();
-        app.getComponent().inject(this);
+        MyApp app = (MyApp) getActivity().getApplication();
+        app.getApplicationComponent().inject(this);
 
         String kampName = null;
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME");
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME");
         }
 
         presenter.attach(this, kampName);

@@ -16,9 +16,9 @@ import com.solranor.kamps.view.common.ListView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
 
 /**
  * Presenter for one kamp's scorer list. It refreshes through a background sync and reloads when a
@@ -54,7 +54,7 @@ public class ScorerPresenter extends BaseListPresenter {
 
         // Every attach must be paired with a detach. EventBus rejects registering the same
         // subscriber twice.
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ScorerPresenter extends BaseListPresenter {
     /**
      * Runs on the main thread. The event's enabled flag is passed straight to reloadData.
      */
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(KampNameEvent kampNameEvent) {
         // Events for other kamps are ignored. So is every event while kamp is null.
         if (kamp != null && kamp.getName().equals(kampNameEvent.getName())) {
@@ -92,7 +92,7 @@ public class ScorerPresenter extends BaseListPresenter {
     @Override
     public void detach() {
         // Unregistering first means no event can call reloadData once the view is detached.
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.detach();
     }
 

@@ -16,7 +16,7 @@ import com.solranor.kamps.R;
 import com.solranor.kamps.ui.events.SelectionEvent;
 import com.facebook.share.widget.ShareButton;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Simulator info screen with a share button. Its text depends on the kamp name passed in the
@@ -39,50 +39,50 @@ public class SimuladorInfoFragment extends Fragment {
         Bundle args = new Bundle();
         // The key is always written. Its value is null when there is no kamp.
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void ra() {
-        // Clears the bound views before super.ra(). unbinder is assigned only in the view-creating
-        // a().
-        unbinder.a();
-        super.ra();
+    public void onDestroyView() {
+        // Clears the bound views before super.onDestroyView(). unbinder is assigned only in
+        // onCreateView.
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.simulador_info_fragment, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Reset on every view creation, so a name from an earlier view is never reused.
         kampName = null;
-        if (I() != null) {
-            kampName = I().getString("KAMP_NAME", null);
+        if (getArguments() != null) {
+            kampName = getArguments().getString("KAMP_NAME", null);
         }
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Only names containing "Brasileirão", with the exact accented spelling, get the reward
         // text. Any other name, or no name, gets the plain share text.
         if (kampName != null) {
             if (kampName.contains("Brasileirão")) {
-                shareInfoTextView.setText(c(R.string.shareSimuladorInfoRewardBrasileirao));
+                shareInfoTextView.setText(getString(R.string.shareSimuladorInfoRewardBrasileirao));
             } else {
-                shareInfoTextView.setText(c(R.string.shareSimuladorInfo));
+                shareInfoTextView.setText(getString(R.string.shareSimuladorInfo));
             }
         } else {
-            shareInfoTextView.setText(c(R.string.shareSimuladorInfo));
+            shareInfoTextView.setText(getString(R.string.shareSimuladorInfo));
         }
 
         facebookShareButton.setEnabled(true);
         // The click only posts a SelectionEvent on the event bus.
-        facebookShareButton.setOnClickListener(v -> e_2.a().a(new SelectionEvent()));
+        facebookShareButton.setOnClickListener(v -> EventBus.getDefault().post(new SelectionEvent()));
     }
 
 }

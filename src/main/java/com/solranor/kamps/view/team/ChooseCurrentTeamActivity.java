@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.E;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
@@ -30,14 +30,14 @@ public class ChooseCurrentTeamActivity extends BaseActivity {
         setContentView(R.layout.standard_activity);
 
         MyApp app = (MyApp) getApplication();
-        app.getComponent().inject(this);
+        app.getApplicationComponent().inject(this);
 
         ViewUtils.setupToolbar(this);
 
         // The transaction runs on every onCreate, including when savedInstanceState is not null.
-        E transaction = F().a();
-        transaction.b(R.id.fragmentContainer, ChooseCurrentTeamFragment.newInstance());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, ChooseCurrentTeamFragment.newInstance());
+        transaction.commit();
 
         // presenter is usable only after the inject call above.
         presenter.reportTeamUsed();

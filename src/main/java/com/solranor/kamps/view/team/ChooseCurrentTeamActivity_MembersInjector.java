@@ -2,7 +2,7 @@ package com.solranor.kamps.view.team;
 
 import com.solranor.kamps.shortcuts.AppShortcuts;
 
-public final class ChooseCurrentTeamActivity_MembersInjector implements d.b_2<ChooseCurrentTeamActivity> {
+public final class ChooseCurrentTeamActivity_MembersInjector {
   /**
    * Assigns the field directly, so presenter must not be private.
    */

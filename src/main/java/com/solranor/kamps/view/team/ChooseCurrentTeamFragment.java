@@ -27,8 +27,8 @@ public class ChooseCurrentTeamFragment extends MyListFragment implements ChooseC
     @Override
     public void initViews() {
         // Injection must come before presenter.attach, because presenter is null until then.
-        MyApp app = (MyApp) C().getApplication();
-        app.getComponent().inject(this);
+        MyApp app = (MyApp) requireActivity().getApplication();
+        app.getApplicationComponent().inject(this);
 
         // This fragment is passed twice: once as the list view and once as the choose-team view.
         presenter.attach(this, this);
@@ -36,22 +36,22 @@ public class ChooseCurrentTeamFragment extends MyListFragment implements ChooseC
 
     @Override
     public void showChooseError() {
-        Toast.makeText(K(), K().getString(R.string.chooseCurrentTeamError), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.chooseCurrentTeamError), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showUnchooseError() {
-        Toast.makeText(K(), K().getString(R.string.unchooseCurrentTeamError), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.unchooseCurrentTeamError), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showUnchooseSuccess() {
-        Toast.makeText(K(), K().getString(R.string.unchooseCurrentTeamSuccess), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.unchooseCurrentTeamSuccess), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showChooseSuccess() {
-        Toast.makeText(K(), K().getString(R.string.chooseCurrentTeamSuccess), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getContext().getString(R.string.chooseCurrentTeamSuccess), Toast.LENGTH_SHORT).show();
     }
 
 }

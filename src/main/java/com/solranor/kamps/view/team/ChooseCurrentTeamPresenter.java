@@ -56,10 +56,10 @@ public class ChooseCurrentTeamPresenter extends BaseListPresenter implements Tea
 
     @Override
     protected void updateEmptyState() {
-        // The empty view shows only when adapter.b() is 0. The prompt and text are set either way,
+        // The empty view shows only when adapter.getItemCount() is 0. The prompt and text are set either way,
         // and progress is always hidden.
         view.clearEmptyClick();
-        view.setEmptyVisible(adapter.b() == 0);
+        view.setEmptyVisible(adapter.getItemCount() == 0);
 
         view.showSelectChampionshipPrompt();
         view.setEmptyText(getEmptyMessageRes());

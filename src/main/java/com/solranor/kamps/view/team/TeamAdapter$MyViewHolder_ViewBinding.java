@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.solranor.kamps.R;
 
 /**
- * Looks up the row root as a plain View, plus the typed icon and label. a() clears all three.
+ * Looks up the row root as a plain View, plus the typed icon and label. unbind() clears all three.
  */
 public class TeamAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private TeamAdapter.MyViewHolder target;
@@ -18,15 +18,15 @@ public class TeamAdapter$MyViewHolder_ViewBinding implements Unbinder {
   public TeamAdapter$MyViewHolder_ViewBinding(TeamAdapter.MyViewHolder target, View source) {
     this.target = target;
 
-    target.simpleTeamRowView = c_2.a(source, R.id.simpleTeamRowView, "field 'simpleTeamRowView'");
-    target.iconTimeInRow = c_2.b(source, R.id.iconTimeInRow, "field 'iconTimeInRow'", ImageView.class);
-    target.timeDisplayableText = c_2.b(source, R.id.timeDisplayableText, "field 'timeDisplayableText'", TextView.class);
+    target.simpleTeamRowView = Utils.findRequiredView(source, R.id.simpleTeamRowView, "field 'simpleTeamRowView'");
+    target.iconTimeInRow = Utils.findRequiredViewAsType(source, R.id.iconTimeInRow, "field 'iconTimeInRow'", ImageView.class);
+    target.timeDisplayableText = Utils.findRequiredViewAsType(source, R.id.timeDisplayableText, "field 'timeDisplayableText'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TeamAdapter.MyViewHolder target = this.target;
-    // A second a() call throws IllegalStateException.
+    // A second unbind() call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -38,7 +38,7 @@ class TeamAdapter extends ItemListAdapter<Team, TeamAdapter.MyViewHolder> {
 
 
     @Override
-    public void b(final MyViewHolder holder, final int position) {
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final Team team = getItem(position);
 
         ViewUtils.loadImage(context, team.getShield(), holder.iconTimeInRow);
@@ -59,14 +59,14 @@ class TeamAdapter extends ItemListAdapter<Team, TeamAdapter.MyViewHolder> {
     }
 
     @Override
-    public MyViewHolder b(ViewGroup parent, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.simple_team_row, parent, false);
 
         return new MyViewHolder(itemView);
     }
 
-    class MyViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         Team team;
 
@@ -76,7 +76,7 @@ class TeamAdapter extends ItemListAdapter<Team, TeamAdapter.MyViewHolder> {
 
         MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             // The whole row is the click target.
             simpleTeamRowView.setOnClickListener(this);

@@ -3,12 +3,14 @@ package com.solranor.kamps.view.team;
 import com.solranor.core.data.Team;
 import com.solranor.kamps.ui.events.EmptyEvent;
 
-import org.greenrobot.eventbus.e_2;
+import app.util.Callback;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of saving one team. It picks messages from the team's isCurrent() state.
  */
-class TeamChooseCallback implements c.b.b.b.a_2 {
+class TeamChooseCallback implements Callback {
 
     final ChooseCurrentTeamPresenter presenter;
     final Team team;
@@ -19,7 +21,7 @@ class TeamChooseCallback implements c.b.b.b.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
 
         // A team that was already current counts as an unchoose. Any other team counts as a
         // choose.
@@ -31,12 +33,12 @@ class TeamChooseCallback implements c.b.b.b.a_2 {
 
         // Only on success: EmptyEvent is posted, then the list reloads so the new current team
         // shows highlighted.
-        e_2.a().a(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
         presenter.reloadData(true);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onFailure(Throwable e) {
 
         // Errors show a message only. Nothing is reloaded.
         if (team.isCurrent()) {

@@ -1,6 +1,6 @@
 package com.solranor.kamps.view.teamDetails;
 
-import app.lib.tasks.callbacks.Callback;
+import app.util.Callback;
 
 import com.solranor.kamps.R;
 import com.solranor.kamps.ui.events.EmptyEvent;
@@ -32,7 +32,7 @@ class ChooseTeamCallback implements Callback {
 
         this.presenter.refreshMenuItems();
 
-        EventBus.getDefault().a(new EmptyEvent());
+        EventBus.getDefault().post(new EmptyEvent());
     }
 
     @Override

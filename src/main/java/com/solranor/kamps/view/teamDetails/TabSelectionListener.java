@@ -3,7 +3,7 @@ package com.solranor.kamps.view.teamDetails;
 import androidx.fragment.app.Fragment;
 
 import com.solranor.kamps.R;
-import com.solranor.kamps.ui.callback.ReselectCallback;
+import com.solranor.kamps.callback.Callback;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -35,9 +35,9 @@ class TabSelectionListener implements TabLayout.OnTabSelectedListener {
         // The tag uses R.id.viewPager, so the pager must keep that id.
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         // A page not yet created gives null here, which the instanceof check rejects.
-        if (fragment instanceof ReselectCallback) {
-            if (fragment.ha()) {
-                ((ReselectCallback)fragment).execute();
+        if (fragment instanceof Callback) {
+            if (fragment.isAdded()) {
+                ((Callback)fragment).execute();
             }
         }
     }

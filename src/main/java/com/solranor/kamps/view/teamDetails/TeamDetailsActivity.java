@@ -71,7 +71,7 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
 
         applyTabColors(tabLayout);
 
-        ((MyApp) getApplication()).getComponent().inject(this);
+        ((MyApp) getApplication()).getApplicationComponent().inject(this);
 
         // A missing intent or extra passes null on to the presenter.
         String teamName = getIntent() != null ? getIntent().getStringExtra("TEAM_NAME") : null;
@@ -143,23 +143,23 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
     @Override
     public void showTeamNotFound() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-        builder.a(getString(R.string.notFoundTeam));
-        builder.a(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(getString(R.string.notFoundTeam));
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
         // OK closes the screen, since there is no team to show.
-        builder.b(android.R.string.ok, (dialog, which) -> finish());
-        builder.a(false);
-        builder.c();
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> finish());
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
     public void showAds(boolean show, List<String> teamAndKampNames) {
         if (show) {
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            adRequestBuilder.b("0D94061886B52D0646E9CFF1B15AA45E");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("0D94061886B52D0646E9CFF1B15AA45E");
 
             for(String keyword : teamAndKampNames) {
-                adRequestBuilder.a(keyword);
+                adRequestBuilder.addKeyword(keyword);
             }
 
             AdRequest adRequest = adRequestBuilder.build();
@@ -198,33 +198,33 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
      */
     @Override
     public void applyPalette(Palette palette) {
-        Palette.Swatch swatch = palette.b();
+        Palette.Swatch swatch = palette.getDarkVibrantSwatch();
         // True means the status bar colour has not been set yet.
         boolean statusBarColor = true;
         if (swatch != null) {
             // setStatusBarColor exists only from API 21 (Lollipop).
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(swatch.d());
+                getWindow().setStatusBarColor(swatch.getRgb());
             }
             statusBarColor = false;
         }
 
-        swatch = palette.d();
+        swatch = palette.getVibrantSwatch();
         if (swatch != null) {
-            toolbar.setBackgroundColor(swatch.d());
-            toolbar.setTitleTextColor(swatch.e());
-            toolbar.setSubtitleTextColor(swatch.a());
+            toolbar.setBackgroundColor(swatch.getRgb());
+            toolbar.setTitleTextColor(swatch.getTitleTextColor());
+            toolbar.setSubtitleTextColor(swatch.getBodyTextColor());
 
             if (statusBarColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                getWindow().setStatusBarColor(swatch.d());
+                getWindow().setStatusBarColor(swatch.getRgb());
             }
         }
 
-        swatch = palette.c();
+        swatch = palette.getLightVibrantSwatch();
         if (swatch != null) {
-            tabLayout.setBackgroundColor(swatch.d());
-            tabLayout.setSelectedTabIndicatorColor(swatch.e());
-            tabLayout.setTabTextColors(swatch.a(), swatch.e());
+            tabLayout.setBackgroundColor(swatch.getRgb());
+            tabLayout.setSelectedTabIndicatorColor(swatch.getTitleTextColor());
+            tabLayout.setTabTextColors(swatch.getBodyTextColor(), swatch.getTitleTextColor());
         }
     }
 

@@ -21,10 +21,10 @@ public class TeamDetailsActivity_ViewBinding implements Unbinder {
   public TeamDetailsActivity_ViewBinding(TeamDetailsActivity activity, View view) {
     this.activity = activity;
 
-    activity.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    activity.pager = Utils.b(view, R.id.viewPager, "field 'pager'", ViewPager.class);
-    activity.tabLayout = Utils.b(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    activity.adView = Utils.b(view, R.id.adView, "field 'adView'", AdView.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.pager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'pager'", ViewPager.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    activity.adView = Utils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", AdView.class);
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.solranor.kamps.view.teamDetails;
 
 import android.content.Context;
 
-import androidx.fragment.app.D;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solranor.core.data.Team;
 import com.solranor.kamps.R;
@@ -14,7 +14,7 @@ import com.solranor.kamps.news.NewsListFragment;
 /**
  * Page 0 is news and page 1 is matches. The presenter opens on 1 by default.
  */
-public class TeamDetailsPagerAdapter extends D {
+public class TeamDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private Team team;

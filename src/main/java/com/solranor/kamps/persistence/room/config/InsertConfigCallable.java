@@ -13,8 +13,8 @@ class InsertConfigCallable implements Callable<Long> {
   }
 
   /**
-   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on every path. Returns the adapter's
-   * result.
+   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on
+   * every path. Returns the adapter's result.
    */
   @Override
   public Long call() {

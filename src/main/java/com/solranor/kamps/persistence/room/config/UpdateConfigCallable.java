@@ -13,7 +13,8 @@ class UpdateConfigCallable implements Callable<Void> {
   }
 
   /**
-   * Same shape as the insert: setTransactionSuccessful() only after the update returns, endTransaction() always.
+   * Same shape as the insert: setTransactionSuccessful() only after the update returns,
+   * endTransaction() always.
    */
   @Override
   public Void call() {

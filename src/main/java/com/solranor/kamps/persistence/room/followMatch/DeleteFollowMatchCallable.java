@@ -13,8 +13,8 @@ class DeleteFollowMatchCallable implements Callable<Void> {
   }
 
   /**
-   * setTransactionSuccessful() is reached only after the delete returns; endTransaction() runs on every path, so a failed delete never
-   * reaches setTransactionSuccessful().
+   * setTransactionSuccessful() is reached only after the delete returns; endTransaction() runs on
+   * every path, so a failed delete never reaches setTransactionSuccessful().
    */
   @Override
   public Void call() {

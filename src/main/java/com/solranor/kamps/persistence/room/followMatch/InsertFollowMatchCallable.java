@@ -13,8 +13,8 @@ class InsertFollowMatchCallable implements Callable<Long> {
   }
 
   /**
-   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on every path, including a constraint
-   * failure.
+   * setTransactionSuccessful() is reached only after the insert returns; endTransaction() runs on
+   * every path, including a constraint failure.
    */
   @Override
   public Long call() {

@@ -71,32 +71,33 @@ class LanceAdapter extends ArrayAdapter<Lance> {
                 holder.textView.setText(Html.fromHtml(lance.getText()));
             }
 
-            // Types 1 to 5 each pick an icon; any other value hides the small icon so a recycled
-            // row does not show a stale one.
+            // Types 1 yellow card, 2 red card, 3 goal, 4 own goal, 5 substitution each pick an
+            // icon; any other value hides the small icon so a recycled row does not show a stale
+            // one.
             switch (lance.getType()) {
                 case 1: {
-                    holder.smallIconView.setVisibility(View.VISIBLE);
-                    holder.smallIconView.setImageDrawable(ThemeHelper.getSubstitutionIcon(getContext()));
-                    break;
-                }
-                case 2: {
-                    holder.smallIconView.setVisibility(View.VISIBLE);
-                    holder.smallIconView.setImageDrawable(ThemeHelper.getRedGoalIcon(getContext()));
-                    break;
-                }
-                case 3: {
-                    holder.smallIconView.setVisibility(View.VISIBLE);
-                    holder.smallIconView.setImageDrawable(ThemeHelper.getRedCardIcon(getContext()));
-                    break;
-                }
-                case 4: {
                     holder.smallIconView.setVisibility(View.VISIBLE);
                     holder.smallIconView.setImageDrawable(ThemeHelper.getYellowCardIcon(getContext()));
                     break;
                 }
-                case 5: {
+                case 2: {
+                    holder.smallIconView.setVisibility(View.VISIBLE);
+                    holder.smallIconView.setImageDrawable(ThemeHelper.getRedCardIcon(getContext()));
+                    break;
+                }
+                case 3: {
                     holder.smallIconView.setVisibility(View.VISIBLE);
                     holder.smallIconView.setImageDrawable(ThemeHelper.getGoalIcon(getContext()));
+                    break;
+                }
+                case 4: {
+                    holder.smallIconView.setVisibility(View.VISIBLE);
+                    holder.smallIconView.setImageDrawable(ThemeHelper.getRedGoalIcon(getContext()));
+                    break;
+                }
+                case 5: {
+                    holder.smallIconView.setVisibility(View.VISIBLE);
+                    holder.smallIconView.setImageDrawable(ThemeHelper.getSubstitutionIcon(getContext()));
                     break;
                 }
                 default: {

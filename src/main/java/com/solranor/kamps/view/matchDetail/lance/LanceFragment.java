@@ -136,7 +136,7 @@ public class LanceFragment extends ListFragment implements Callback {
                             else if (!match.hasValidDate() || match.getDateValue().compareTo(new Date()) <= 0) {
                                 setEmptyText(getString(R.string.emptyLances));
                             }
-                            else if (followRepository.observeFollowMatch(match).getValue() != null) {
+                            else if (followRepository.observeFollowMatch(match).blockingGet() != null) {
                                 setEmptyText(getString(R.string.emptyLancesMatchWithoutUrlFollowing));
                             }
                             else {
@@ -155,7 +155,7 @@ public class LanceFragment extends ListFragment implements Callback {
                     // before the listener is attached.
                     getListView().getEmptyView().setOnClickListener(v -> {
                         if (canFollow && getActivity() instanceof MatchDetailActivity) {
-                            ((MatchDetailActivity) getActivity()).followMatch();
+                            ((MatchDetailActivity) getActivity()).onFollowMenuClicked();
                         }
                     });
                 }
@@ -248,7 +248,7 @@ public class LanceFragment extends ListFragment implements Callback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MyApp) requireActivity().getApplication()).getComponent().inject(this);
+        ((MyApp) requireActivity().getApplication()).getApplicationComponent().inject(this);
 
         final Bundle args = getArguments();
         if (args != null) {

@@ -4,14 +4,11 @@ import com.solranor.kamps.database.realm.MatchRepository;
 import com.solranor.kamps.persistence.room.followMatch.FollowMatchRepository;
 import com.solranor.kamps.shortcuts.MatchLanceUpdater;
 
-import dagger.MembersInjector;
-
 /**
  * The static setters write the fragment's package-private fields directly, which is why those
  * three fields in LanceFragment cannot be private.
  */
-public final class LanceFragmentInjector
-implements MembersInjector<LanceFragment> {
+public final class LanceFragmentInjector {
     public static void injectLanceProvider(LanceFragment fragment, MatchLanceUpdater lanceProvider) {
         fragment.lanceProvider = lanceProvider;
     }

@@ -63,8 +63,8 @@ public class TeamComparatorFragment extends Fragment {
      * IllegalStateException if it runs a second time.
      */
     @Override
-    public void ra() {
-        super.ra();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -76,9 +76,9 @@ public class TeamComparatorFragment extends Fragment {
         // they are null.
         unbinder = ButterKnife.bind(this, rootView);
 
-        MyApp app = (MyApp) C().getApplication();
+        MyApp app = (MyApp) requireActivity().getApplication();
         // Must run before loadComparison, which reads matchRepository and standingsRepository.
-        app.getComponent().inject(this);
+        app.getApplicationComponent().inject(this);
 
         loadComparison();
 
@@ -100,7 +100,7 @@ public class TeamComparatorFragment extends Fragment {
             // Stored as Serializable and cast back to Date in loadComparison, so the key and type
             // must stay in step.
             args.putSerializable("MATCH_DATE", match.getDateValue());
-            f.m(args);
+            f.setArguments(args);
         }
 
         return f;
@@ -108,10 +108,10 @@ public class TeamComparatorFragment extends Fragment {
 
     private void loadComparison() {
 
-        if (I() != null) {
-            String homeName = I().getString("HOME_TEAM_NAME");
-            String awayName = I().getString("AWAY_TEAM_NAME");
-            Date date = (Date) I().getSerializable("MATCH_DATE");
+        if (getArguments() != null) {
+            String homeName = getArguments().getString("HOME_TEAM_NAME");
+            String awayName = getArguments().getString("AWAY_TEAM_NAME");
+            Date date = (Date) getArguments().getSerializable("MATCH_DATE");
             // The three keys must match those written in newInstance, or the lookup gets null
             // values.
             Match match = matchRepository.findMatchByTeamsAndDate(homeName, awayName, date);
