@@ -104,7 +104,7 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, 
             // TeamPontosCorridos): getTeamName = position text, getLogoUrl = row colour,
             // isClassified/getShortName = group header, getGoalDifference = defeats, getPosition =
             // goals against, getGoalsAgainst = matches, getLosses = goal difference, getPlayed =
-            // variation.
+            // variation, getDraws = wins, getWins = draws.
             // Uses the team's own color, falling back to the theme default when missing or invalid
             int parsedColor;
             String colorString = tpci.getLogoUrl();
@@ -156,7 +156,7 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, 
 
             if (prefs.isDrawsHeader()) {
                 drawsText.setVisibility(View.VISIBLE);
-                drawsText.setText(String.valueOf(tpci.getDraws()));
+                drawsText.setText(String.valueOf(tpci.getWins()));
             } else {
                 drawsText.setVisibility(View.GONE);
             }
@@ -191,7 +191,7 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, 
 
             if(prefs.isWinsHeader()){
                 winsText.setVisibility(View.VISIBLE);
-                winsText.setText(String.valueOf(tpci.getWins()));
+                winsText.setText(String.valueOf(tpci.getDraws()));
             }else{
                 winsText.setVisibility(View.GONE);
             }

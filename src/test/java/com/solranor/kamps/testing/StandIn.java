@@ -3,6 +3,9 @@ package com.solranor.kamps.testing;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -30,20 +33,39 @@ public final class StandIn implements AutoCloseable {
     }
 
     public static StandIn start() throws Exception {
-        Path root = prepareRoot(Paths.get(System.getProperty("standin.root")),
-                Paths.get(System.getProperty("java.io.tmpdir"), "kamps-website"));
+        Path root = prepareRoot(Paths.get(System.getProperty("standin.root")), Paths.get("target", "website"));
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         ProcessBuilder builder = new ProcessBuilder(java, System.getProperty("standin.source"), "443",
                 System.getProperty("standin.keystore"), "changeit", root.toString());
         builder.redirectError(ProcessBuilder.Redirect.INHERIT);
-        Process process = builder.start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
-        String line = out.readLine();
-        if (line == null || !line.startsWith("READY")) {
+        for (int attempt = 1; ; attempt++) {
+            waitForFreePort();
+            Process process = builder.start();
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String line = out.readLine();
+            if (line != null && line.startsWith("READY")) {
+                return new StandIn(process);
+            }
             process.destroyForcibly();
-            throw new IllegalStateException("website stand-in did not start: " + line);
+            if (attempt == 5) {
+                throw new IllegalStateException("website stand-in did not start: " + line);
+            }
         }
-        return new StandIn(process);
+    }
+
+    /** Another build on this machine may be serving its own copy on the port: wait for it to finish. */
+    private static void waitForFreePort() throws Exception {
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try (ServerSocket probe = new ServerSocket(443, 1, InetAddress.getByName("127.0.0.1"))) {
+                return;
+            } catch (BindException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     /** Copies the sample site to target and places the sample days' pages on today and tomorrow. */

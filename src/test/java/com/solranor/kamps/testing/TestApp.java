@@ -1,6 +1,14 @@
 package com.solranor.kamps.testing;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.bumptech.glide.request.target.ViewTarget;
 import com.solranor.kamps.MyApp;
+
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.realm.Realm;
 
@@ -9,8 +17,11 @@ import io.realm.Realm;
  * the process name is set (Robolectric leaves it null once the manifest has application meta-data, and
  * WorkManager then takes this for a secondary process) and the merged manifest's content providers are
  * created (Robolectric creates them only when first resolved; WorkManager's start-up provider is one).
- * Each test is a fresh install, so the in-memory Realm (which lives as long as Robolectric's sandbox) starts
- * empty. Named by robolectric.properties.
+ * Each test is a fresh install in a new process, so the in-memory Realm (which lives as long as Robolectric's
+ * sandbox) starts empty, and so does the static state of libraries that an earlier test's start left behind
+ * (Glide's "tag id already used" flag, EventBus's default bus). Android keeps a sticky connectivity broadcast
+ * that reaches every receiver registered for it; Robolectric has none, so the host sends it. Named by
+ * robolectric.properties.
  */
 public class TestApp extends MyApp {
 
@@ -22,10 +33,23 @@ public class TestApp extends MyApp {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        try {
+            setStatic(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+            setStatic(EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Realm.init(this);
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
+        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

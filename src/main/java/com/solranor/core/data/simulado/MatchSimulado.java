@@ -9,7 +9,7 @@ import java.util.Date;
 
 /**
  * A simulated result for a real Match, stored in Realm. Scores, penalty scores and state belong to
- * the simulation, while date, teams, group and round come from match.
+ * the simulation, while date, teams, stadium and the real scores come from match.
  */
 public class MatchSimulado extends RealmObject {
 
@@ -41,7 +41,7 @@ public class MatchSimulado extends RealmObject {
     }
 
     public int getChaveJogoNum() {
-        return getMatchObject().ga();
+        return getMatchObject().getAwayScore();
     }
 
     public Team getMatchHomeTeam() {
@@ -53,15 +53,15 @@ public class MatchSimulado extends RealmObject {
     }
 
     public int getGroupNum() {
-        return getMatchObject().u();
+        return getMatchObject().getHomePenaltyGoalsValue();
     }
 
     public int getRodada() {
-        return getMatchObject().getRoundValue();
+        return getMatchObject().getAwayPenaltyGoalsValue();
     }
 
     public int getRodadaNumber() {
-        return getMatchObject().getRoundValue();
+        return getMatchObject().getHomeScore();
     }
 
     public Team getMatchAwayTeam() {
@@ -85,7 +85,7 @@ public class MatchSimulado extends RealmObject {
     }
 
     public String getGroupName() {
-        return getMatchObject().t();
+        return getMatchObject().getStadiumValue();
     }
 
     public boolean isFinished() {

@@ -234,7 +234,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
     /**
      * Looks up an existing phase by kamp name and number. Returns null when none is stored.
      */
-    override fun createPhase(name: String, number: Int, simulated: Boolean): PhaseInterface? {
+    override fun createPhase(name: String?, number: Int, simulated: Boolean): PhaseInterface? {
         var createdPhase: PhaseInterface? = null
         var realm: Realm? = null
         try {

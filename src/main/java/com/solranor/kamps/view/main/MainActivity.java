@@ -22,7 +22,9 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -599,6 +601,8 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         } else {
             pagerAdapter = new KampPagerAdapter(getSupportFragmentManager(), this, kamp, activePhase);
         }
+        pager.setAdapter(null);
+        removePages();
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
         // A SELECTED_TAB extra from the launching intent overrides positionTab. It is read on
@@ -620,8 +624,25 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         } else {
             pagerAdapter = new KampPagerAdapter(getSupportFragmentManager(), this, kamp, activePhase);
         }
+        removePages();
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(index);
+    }
+
+    /**
+     * FragmentPagerAdapter finds a page by its tag and reattaches it, with the arguments of the
+     * championship and phase it was made for. Removing the old pages makes the new adapter build
+     * them anew.
+     */
+    private void removePages() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            Fragment page = getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + i);
+            if (page != null) {
+                transaction.remove(page);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -1,0 +1,46 @@
+package com.solranor.kamps.data;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solranor.kamps.MyApp;
+import com.solranor.kamps.testing.StandIn;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+
+import javax.inject.Provider;
+
+/** The object of the given type from the app's own graph (the one MyApp.onCreate built). */
+final class Graph {
+
+    private Graph() {
+    }
+
+    /** The website stand-in; while another test run on this machine holds port 443, waits for it. */
+    static StandIn startSite() throws Exception {
+        for (int attempt = 0; ; attempt++) {
+            try {
+                return StandIn.start();
+            } catch (IllegalStateException busy) {
+                if (attempt == 120) throw busy;
+                Thread.sleep(2000);
+            }
+        }
+    }
+
+    static <T> T get(Class<T> type) {
+        Object component = ((MyApp) ApplicationProvider.getApplicationContext()).getApplicationComponent();
+        try {
+            for (Field field : component.getClass().getDeclaredFields()) {
+                if (field.getType() == Provider.class
+                        && ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0] == type) {
+                    field.setAccessible(true);
+                    return type.cast(((Provider<?>) field.get(component)).get());
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException("no provider of " + type);
+    }
+}
