@@ -46,8 +46,8 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
 
         String rodadaNumber;
         // Rows are recycled, so every branch sets visibility both ways. Otherwise a view hidden
-        // for one match would stay hidden for the next. For example, round 3 in group 2 shows "3
-        // (2)".
+        // for one match would stay hidden for the next. For example, a real home score of 3 with 2
+        // penalty goals shows "3 (2)".
         if (match.getRodadaNumber() != -1) {
             rodadaNumber = String.valueOf(match.getRodadaNumber());
             String groupLabel = "";
@@ -64,7 +64,8 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
         }
 
         String chaveNumber;
-        // For example, key game 5 in round 2 shows "(2) 5". Without a round it shows just "5".
+        // For example, a real away score of 5 with 2 penalty goals shows "(2) 5". Without penalties it
+        // shows just "5".
         if (match.getChaveJogoNum() != -1) {
             chaveNumber = String.valueOf(match.getChaveJogoNum());
 
