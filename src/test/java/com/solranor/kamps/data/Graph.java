@@ -3,7 +3,6 @@ package com.solranor.kamps.data;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solranor.kamps.MyApp;
-import com.solranor.kamps.testing.StandIn;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
@@ -14,18 +13,6 @@ import javax.inject.Provider;
 final class Graph {
 
     private Graph() {
-    }
-
-    /** The website stand-in; while another test run on this machine holds port 443, waits for it. */
-    static StandIn startSite() throws Exception {
-        for (int attempt = 0; ; attempt++) {
-            try {
-                return StandIn.start();
-            } catch (IllegalStateException busy) {
-                if (attempt == 120) throw busy;
-                Thread.sleep(2000);
-            }
-        }
     }
 
     static <T> T get(Class<T> type) {

@@ -23,14 +23,12 @@ import com.solranor.kamps.network.KampRepository;
 import com.solranor.kamps.network.MatchRepository;
 import com.solranor.kamps.network.TeamRepository;
 import com.solranor.kamps.scraper.MatchParser;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 
 import io.reactivex.Single;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -38,23 +36,12 @@ import retrofit2.HttpException;
 
 /** The network layer and the parsers, fed from the website stand-in through the app's graph. */
 @RunWith(AndroidJUnit4.class)
-public class ParsersTest {
+public class ParsersTest extends WithSite {
 
     private static final String PHASE = "https://api.globoesporte.globo.com/tabela/7d3f9a2e-4b1c-4e8a-9f60-2c5d8e1b3a47"
             + "/fase/primeira-fase-campeonato-brasileiro-2026";
     private static final String MATCHES = "https://globoesporte.globo.com/futebol/brasileirao-serie-a/jogo/16-12-2026/";
 
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = Graph.startSite();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
 
     private static KampData championship(String name) {
         Kamp kamp = Graph.get(KampStore.class).findKampByName(name);

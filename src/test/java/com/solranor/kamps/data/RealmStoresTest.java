@@ -24,7 +24,7 @@ import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.network.KampRepository;
 import com.solranor.kamps.scraper.KampPhaseParser;
 import com.solranor.kamps.scraper.MatchParser;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -35,26 +35,12 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The Realm stores keep what a championship sync saves and give it back as the screens ask for it. */
 @RunWith(AndroidJUnit4.class)
-public class RealmStoresTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = Graph.startSite();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class RealmStoresTest extends WithSite {
 
     /** What KampSyncManager.syncKamp, StandingsUpdater and RoundUpdater save, in their order. */
     private static Phase syncLeague(Kamp kamp, int round) {

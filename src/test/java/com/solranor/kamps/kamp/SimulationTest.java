@@ -15,7 +15,7 @@ import com.solranor.core.data.Phase;
 import com.solranor.core.data.simulado.KampSimulado;
 import com.solranor.kamps.R;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.kamp.ManageKampsActivity;
 import com.solranor.kamps.view.main.MainActivity;
 
@@ -25,8 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w1000dp-h2000dp")
-public class SimulationTest {
+public class SimulationTest extends WithSite {
 
-    private static StandIn site;
     private MainActivity main;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
 
     @Test
     public void scoreStepsRecomputeTheStandings() {

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.solranor.core.data.Kamp;
 import com.solranor.kamps.R;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.main.MainActivity;
 
 import io.realm.Realm;
@@ -23,8 +23,6 @@ import io.realm.Realm;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -33,19 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the main screen's drawer and its remove-ads reward. */
 @RunWith(AndroidJUnit4.class)
-public class MainScreenTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class MainScreenTest extends WithSite {
 
     private ActivityController<MainActivity> controller;
 

@@ -18,7 +18,7 @@ import com.solranor.core.data.Kamp;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.kamp.ManageKampsActivity;
 import com.solranor.kamps.view.main.MainActivity;
 
@@ -26,8 +26,6 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Issue 7: the app's start, MyApp then the launcher activity, first without and then with a championship. */
 @RunWith(AndroidJUnit4.class)
-public class StartTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class StartTest extends WithSite {
 
     @Test
     public void firstStartAsksForAChampionshipThenShowsTheChosenOnesTabs() throws Exception {

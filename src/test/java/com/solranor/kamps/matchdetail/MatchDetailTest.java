@@ -26,7 +26,7 @@ import com.solranor.core.data.Match;
 import com.solranor.kamps.R;
 import com.solranor.kamps.notification.MyMessagingService;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.matchDetail.MatchDetailActivity;
 
@@ -36,9 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +51,11 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class MatchDetailTest {
+public class MatchDetailTest extends WithSite {
 
     private static final String TOPIC = "2026-12-16-PortoClaroXRealCerrado";
 
-    private static StandIn site;
     private final Context app = ApplicationProvider.getApplicationContext();
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
 
     @Before
     public void syncChampionship() {

@@ -17,46 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.solranor.kamps.R;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.matchDetail.MatchDetailActivity;
 import com.solranor.kamps.view.matchesByDay.MatchesByDayActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 @RunWith(AndroidJUnit4.class)
-public class MatchesByDayTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
-
-    /** Glide's tag flag outlives the app in the shared sandbox; a new process would start without it. */
-    @After
-    public void freshGlide() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
+public class MatchesByDayTest extends WithSite {
 
     /** Opened from the main screen's drawer: today's page, the next day, back to today, a tap on a match. */
     @Test

@@ -17,7 +17,7 @@ import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.ui.events.EmptyEvent;
 
 import io.realm.Realm;
@@ -27,27 +27,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.sufficientlysecure.donations.google.util.IabHelper;
 
 /** What MyApp.onCreate starts besides the sync: the donation check, the ad gates and the launcher shortcuts. */
 @RunWith(AndroidJUnit4.class)
-public class StartServicesTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class StartServicesTest extends WithSite {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 

@@ -25,33 +25,19 @@ import com.solranor.core.data.Phase;
 import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 
 import io.realm.Realm;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The periodic sync that MyApp.onCreate enqueues, run as WorkManager runs it. */
 @RunWith(AndroidJUnit4.class)
-public class SyncWorkerTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class SyncWorkerTest extends WithSite {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 

@@ -16,7 +16,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.solranor.kamps.R;
 import com.solranor.kamps.main.MainScreen;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.common.MyWebView;
 import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.matchDetail.MatchDetailActivity;
@@ -25,8 +25,6 @@ import com.solranor.kamps.view.teamDetails.TeamDetailsActivity;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 9: the championship tabs of the main screen, on the stand-in's league and cup. */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w360dp-h1000dp")
-public class TabsTest {
+public class TabsTest extends WithSite {
 
-    private static StandIn site;
     private ActivityController<MainActivity> controller;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
 
     @After
     public void closeScreen() throws Exception {

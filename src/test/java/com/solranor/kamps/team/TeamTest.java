@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
 import com.solranor.kamps.shortcuts.KampSyncManager;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.team.ChooseCurrentTeamActivity;
 import com.solranor.kamps.view.teamDetails.TeamDetailsActivity;
@@ -36,30 +35,16 @@ import java.util.Arrays;
 
 import javax.inject.Provider;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AndroidJUnit4.class)
-public class TeamTest {
+public class TeamTest extends WithSite {
 
-    private static StandIn site;
     private final Context context = ApplicationProvider.getApplicationContext();
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
 
     /** The teams come with a championship's standings: the app's own sync of the league, as after following it. */
     @Before
@@ -73,14 +58,6 @@ public class TeamTest {
             }
         }
         assertTrue(Screen.settle(15000, () -> team("Aurora") != null));
-    }
-
-    /** Glide's tag flag outlives the app in the shared sandbox; a new process would start without it. */
-    @After
-    public void freshGlide() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
     }
 
     /** A standings row's intent: the news from the team's page, its matches, the toolbar in the shield's colour, the pin request. */

@@ -11,14 +11,12 @@ import com.solranor.core.data.Match;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.shortcuts.KampSyncManager;
 import com.solranor.kamps.testing.Screen;
-import com.solranor.kamps.testing.StandIn;
+import com.solranor.kamps.testing.WithSite;
 
 import io.realm.Realm;
 
 import java.lang.reflect.Field;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,19 +25,7 @@ import org.junit.runner.RunWith;
  * when a championship is synced with its phases (as the main screen does when the connection returns).
  */
 @RunWith(AndroidJUnit4.class)
-public class UpdateThreadsTest {
-
-    private static StandIn site;
-
-    @BeforeClass
-    public static void startSite() throws Exception {
-        site = StandIn.start();
-    }
-
-    @AfterClass
-    public static void stopSite() throws Exception {
-        site.close();
-    }
+public class UpdateThreadsTest extends WithSite {
 
     private static long matches(String phase, int round) {
         try (Realm realm = Realm.getDefaultInstance()) {
