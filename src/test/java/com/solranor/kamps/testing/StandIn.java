@@ -13,6 +13,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -20,7 +21,8 @@ import java.util.stream.Stream;
  * Starts the football-website stand-in (stubs/website/StandInServer.java) as a child process on 127.0.0.1:443,
  * from the settings that surefire's argLine gives (standin.source, standin.keystore, standin.root). It serves a
  * copy of the sample site in which the two sample days (16 and 17-12-2026) are also placed on today and
- * tomorrow, so that "today" has matches whatever the date. The child exits when this JVM closes its stdin.
+ * tomorrow, so that "today" has matches whatever the date. Days are reckoned in America/Sao_Paulo, as the app
+ * reckons them (the test JVM's zone is set to it too, so the device and the app agree on the date). The child exits when this JVM closes its stdin.
  */
 public final class StandIn implements AutoCloseable {
 
@@ -80,9 +82,12 @@ public final class StandIn implements AutoCloseable {
                 }
             }
         }
+        TimeZone saoPaulo = TimeZone.getTimeZone("America/Sao_Paulo");
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat dash = new SimpleDateFormat("dd-MM-yyyy");
-        Calendar day = Calendar.getInstance();
+        iso.setTimeZone(saoPaulo);
+        dash.setTimeZone(saoPaulo);
+        Calendar day = Calendar.getInstance(saoPaulo);
         for (String sample : SAMPLE_DAYS) {
             String sampleDash = sample.substring(8) + "-" + sample.substring(5, 7) + "-" + sample.substring(0, 4);
             Path page = source.resolve("globoesporte.globo.com/placar-ge/" + sampleDash + "/jogos.ghtml");
