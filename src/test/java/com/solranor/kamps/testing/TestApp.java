@@ -1,7 +1,11 @@
 package com.solranor.kamps.testing;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.solranor.kamps.MyApp;
@@ -9,6 +13,7 @@ import com.solranor.kamps.MyApp;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Shadows;
 
 import io.realm.Realm;
 
@@ -19,9 +24,11 @@ import io.realm.Realm;
  * created (Robolectric creates them only when first resolved; WorkManager's start-up provider is one).
  * Each test is a fresh install in a new process, so the in-memory Realm (which lives as long as Robolectric's
  * sandbox) starts empty, and so does the static state of libraries that an earlier test's start left behind
- * (Glide's "tag id already used" flag, EventBus's default bus). Android keeps a sticky connectivity broadcast
- * that reaches every receiver registered for it; Robolectric has none, so the host sends it. Named by
- * robolectric.properties.
+ * (Glide's "tag id already used" flag, EventBus's default bus). Android keeps a sticky connectivity broadcast:
+ * registering a receiver for it returns it at once and hands it to the receiver later, through the main thread.
+ * Robolectric has none, and would call the receiver inside registerReceiver (the presenters register from the
+ * middle of their start), so the host does what Android does for the receivers registered on the application
+ * context. Named by robolectric.properties.
  */
 public class TestApp extends MyApp {
 
@@ -43,8 +50,24 @@ public class TestApp extends MyApp {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(Realm::deleteAll);
         }
-        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
+    }
+
+    @Override
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        Intent sticky = super.registerReceiver(receiver, filter);
+        if (!filter.matchAction(ConnectivityManager.CONNECTIVITY_ACTION)) {
+            return sticky;
+        }
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (receiver != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (Shadows.shadowOf(this).getReceiversForIntent(connectivity).contains(receiver)) {
+                    receiver.onReceive(this, connectivity);
+                }
+            });
+        }
+        return connectivity;
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
