@@ -22,7 +22,8 @@ import java.util.stream.Stream;
  * from the settings that surefire's argLine gives (standin.source, standin.keystore, standin.root). It serves a
  * copy of the sample site in which the two sample days (16 and 17-12-2026) are also placed on today and
  * tomorrow, so that "today" has matches whatever the date. Days are reckoned in America/Sao_Paulo, as the app
- * reckons them (the test JVM's zone is set to it too, so the device and the app agree on the date). The child exits when this JVM closes its stdin.
+ * reckons them (the test JVM's zone is set to it too, so the device and the app agree on the date). The child
+ * exits when this JVM closes its stdin.
  */
 public final class StandIn implements AutoCloseable {
 
