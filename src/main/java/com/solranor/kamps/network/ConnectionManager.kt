@@ -60,7 +60,7 @@ class ConnectionManager(private val application: Application, private val client
             val response = client.newCall(request).execute()
             // A null body gives null. The body is read fully before the status check, so a failed
             // response is downloaded and then dropped.
-            return response.body()?.let { bodyResponse ->
+            return response.body?.let { bodyResponse ->
                 val requestResponse = bodyResponse.string()
                 if (response.isSuccessful){
                     bodyResponse.close()

@@ -49,7 +49,7 @@ public class RoomStorageTest {
     }
 
     @Test
-    public void newsNotificationSettingsRowIsWrittenThenReplaced() {
+    public void newsNotificationSettingsRowIsWrittenThenUpdated() {
         ConfigRepository config = Graph.get(ConfigRepository.class);
         MyRoomDatabase room = Graph.get(MyRoomDatabase.class);
         assertTrue(config.getShowNewsInNotification().blockingGet());

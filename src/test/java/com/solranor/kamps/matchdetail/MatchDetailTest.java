@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -72,6 +73,11 @@ public class MatchDetailTest extends WithSite {
         // long press on the match row shares it
         ((RecyclerView) aurora.findViewById(R.id.recyclerView)).getChildAt(0).performLongClick();
         assertTrue(shadowOf(aurora).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("Aurora x Serra Azul"));
+        // long press on the first play, below the list's header row, shares that play
+        ListView plays = aurora.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0")
+                .getView().findViewById(android.R.id.list);
+        plays.getChildAt(plays.getHeaderViewsCount()).performLongClick();
+        assertEquals("POS - Fim de jogo: Aurora 2 x 1 Serra Azul.", shadowOf(aurora).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         // the head-to-head page lists the earlier 4 x 2; its row opens that match
         View headToHead = aurora.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":3").getView();
         RecyclerView list = headToHead.findViewById(R.id.recyclerView);

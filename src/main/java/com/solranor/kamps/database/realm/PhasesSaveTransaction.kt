@@ -3,6 +3,7 @@ package com.solranor.kamps.database.realm
 import com.solranor.core.data.Kamp
 import com.solranor.core.data.Phase
 import com.solranor.core.data.PhaseData
+import io.realm.ImportFlag
 import io.realm.Realm
 
 internal class PhasesSaveTransaction(
@@ -25,8 +26,9 @@ internal class PhasesSaveTransaction(
             queryPhase.equalTo("kamp.name", phaseKamp.name)
             queryPhase.equalTo("phaseNumber", data.phase.teamCount)
             val retrievedPhase = queryPhase.findFirst() as? Phase
+            // The explicit empty flag array selects the copy-into-realm overload
             val phase = retrievedPhase?.copyFrom(data.phase)
-                ?: realm.copyToRealm(data.phase)
+                ?: realm.copyToRealm(data.phase, *arrayOf<ImportFlag>())
 
             // This runs before the phase is saved, and once for every phase, so the final query
             // reflects each name in the list.

@@ -11,6 +11,7 @@ import com.solranor.core.data.TeamPontosCorridos;
 import com.solranor.core.data.interfaces.PhaseInterface;
 import com.solranor.core.data.simulado.MatchSimulado;
 
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -243,7 +244,7 @@ public class RealmMatchRepository implements MatchRepository {
                     existingMatch.copyFrom(match, true);
                 } else {
                     // Neither lookup found a stored row, so the incoming object itself is written.
-                    realm.copyToRealm(match);
+                    realm.copyToRealm(match, new ImportFlag[0]);
                 }
             }
         }
@@ -364,7 +365,7 @@ public class RealmMatchRepository implements MatchRepository {
                         if (managed != null) {
                             managed.copyFrom(match, false);
                         } else {
-                            realm1.copyToRealm(match);
+                            realm1.copyToRealm(match, new ImportFlag[0]);
                         }
                     }
                 }
@@ -412,7 +413,7 @@ public class RealmMatchRepository implements MatchRepository {
                         if (managed != null) {
                             managed.copyFrom(match, false);
                         } else {
-                            realm1.copyToRealm(match);
+                            realm1.copyToRealm(match, new ImportFlag[0]);
                         }
                     }
                 }

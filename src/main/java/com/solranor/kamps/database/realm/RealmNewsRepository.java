@@ -7,6 +7,7 @@ import com.solranor.core.data.News;
 import com.solranor.core.data.Team;
 import com.solranor.core.data.interfaces.KampInterface;
 
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -152,7 +153,7 @@ public class RealmNewsRepository implements NewsRepository {
                     existing.getKamps().add(k);
                     existing.copyFrom(n);
                 } else
-                    r.copyToRealm(n).getKamps().add(k);
+                    r.copyToRealm(n, new ImportFlag[0]).getKamps().add(k);
             }
 
             RealmQuery<News> query = r.where(News.class);
@@ -190,7 +191,7 @@ public class RealmNewsRepository implements NewsRepository {
                             existing.getTeams().add(t);
                             existing.copyFrom(n);
                         } else
-                            r.copyToRealm(n).getTeams().add(t);
+                            r.copyToRealm(n, new ImportFlag[0]).getTeams().add(t);
                     }
 
                     RealmQuery<News> query = r.where(News.class);

@@ -11,6 +11,7 @@ import com.solranor.core.data.globoesporte.GloboesporteKampSchema
 import com.solranor.core.data.interfaces.KampInterface
 import com.solranor.core.data.interfaces.PhaseInterface
 import com.solranor.core.data.simulado.PhaseSimulado
+import io.realm.ImportFlag
 import io.realm.Realm
 import timber.log.Timber
 
@@ -392,7 +393,8 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                 if (existingTeamStats != null) {
                     existingTeamStats.copyFrom(teamStats)
                 } else {
-                    realm.copyToRealm(teamStats)
+                    // The explicit empty flag array selects the copy-into-realm overload
+                    realm.copyToRealm(teamStats, *arrayOf<ImportFlag>())
                 }
             }
 

@@ -6,6 +6,7 @@ import com.solranor.core.data.Kamp;
 import com.solranor.core.data.Scorer;
 import com.solranor.core.data.interfaces.KampInterface;
 
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -88,7 +89,7 @@ public class RealmScorerRepository implements ScorerRepository {
                 if (existingScorer != null)
                     existingScorer.copyFrom(s);
                 else
-                    r.copyToRealm(s);
+                    r.copyToRealm(s, new ImportFlag[0]);
             }
 
             // Delete any scorers of this kamp that haven't been synced recently

@@ -78,7 +78,7 @@ public final class ConfigDaoImpl implements ConfigDao {
 
   @Override
   public Completable insert(ConfigRoom config) {
-    return Completable.fromCallable(new InsertConfigCallable(this, config));
+    return Completable.fromCallable(new UpdateConfigCallable(this, config));
   }
 
   @Override

@@ -15,8 +15,8 @@ class ConfigInsertionAdapter extends EntityInsertionAdapter<ConfigRoom> {
   @Override
   public String createQuery() {
     // nullif maps id 0 to NULL so SQLite assigns a fresh id; a nonzero id such as 5 is kept, and
-    // REPLACE overwrites the row that has it.
-    return "INSERT OR REPLACE INTO `ConfigRoom` (`lastNewsShowInNotification`,`showNewsInNotification`,`id`) VALUES (?,?,nullif(?, 0))";
+    // ABORT fails if it exists.
+    return "INSERT OR ABORT INTO `ConfigRoom` (`lastNewsShowInNotification`,`showNewsInNotification`,`id`) VALUES (?,?,nullif(?, 0))";
   }
 
   @Override

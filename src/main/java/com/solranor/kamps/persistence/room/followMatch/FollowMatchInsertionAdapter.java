@@ -16,7 +16,7 @@ class FollowMatchInsertionAdapter extends EntityInsertionAdapter<FollowMatchRoom
   public String createQuery() {
     // As with ConfigRoom, id 0 becomes NULL so SQLite assigns a new id; a nonzero id is kept as
     // given.
-    return "INSERT OR REPLACE INTO `FollowMatchRoom` (`homeTeamName`,`awayTeamName`,`date`,`id`) VALUES (?,?,?,nullif(?, 0))";
+    return "INSERT OR ABORT INTO `FollowMatchRoom` (`homeTeamName`,`awayTeamName`,`date`,`id`) VALUES (?,?,?,nullif(?, 0))";
   }
 
   @Override

@@ -73,8 +73,10 @@ public class LanceFragment extends ListFragment implements Callback {
     private void setupListView() {
         getListView().setOnScrollListener(new ListScrollListener(this));
         getListView().setOnItemLongClickListener((parent, view, position, id) -> {
-            if (adapter != null && adapter.getCount() > position) {
-                final Lance lance = adapter.getItem(position);
+            // position counts the header row; the list's own lookup takes it off, and gives null
+            // for the header.
+            if (adapter != null && adapter.getCount() > position - getListView().getHeaderViewsCount()) {
+                final Lance lance = (Lance) parent.getItemAtPosition(position);
 
                 if (lance != null) {
                     final Intent sendIntent = ViewUtils.createShareIntent(requireContext());
