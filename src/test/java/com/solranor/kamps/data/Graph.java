@@ -10,12 +10,12 @@ import java.lang.reflect.ParameterizedType;
 import javax.inject.Provider;
 
 /** The object of the given type from the app's own graph (the one MyApp.onCreate built). */
-final class Graph {
+public final class Graph {
 
     private Graph() {
     }
 
-    static <T> T get(Class<T> type) {
+    public static <T> T get(Class<T> type) {
         Object component = ((MyApp) ApplicationProvider.getApplicationContext()).getApplicationComponent();
         try {
             for (Field field : component.getClass().getDeclaredFields()) {

@@ -25,10 +25,14 @@ import com.solranor.core.data.Phase;
 import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
+import com.solranor.kamps.data.Graph;
+import com.solranor.kamps.persistence.room.MyRoomDatabase;
+import com.solranor.kamps.persistence.room.config.ConfigRoom;
 import com.solranor.kamps.testing.WithSite;
 
 import io.realm.Realm;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,6 +90,9 @@ public class SyncWorkerTest extends WithSite {
                 r.copyToRealm(aurora);
             });
         }
+        // the last news notification went out four hours ago (with none, news count from Sao Paulo's midnight)
+        Graph.get(MyRoomDatabase.class).configDao()
+                .insertAndGetId(new ConfigRoom(new Date(System.currentTimeMillis() - 4 * 3600_000L), true, 0)).blockingGet();
         setUnmetered(true);
 
         assertEquals(Result.success(), worker.startWork().get());
