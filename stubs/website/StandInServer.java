@@ -3,9 +3,9 @@
 // Usage (single-file launch, never compiled into the app):
 //   java StandInServer.java <port> <keystore.p12> <password> <root>
 // prints "READY <port>" once listening on 127.0.0.1 and exits when its stdin reaches EOF. Serves
-// <root>/<Host header>/<path>: the file itself, else <path>.json / <path>.html, else <path>/index.json /
-// <path>/index.html; anything else is a 404 naming what it looked for. tls-prep.sh beside it makes the
-// keystore, the trust store and the jdk.net.hosts.file.
+// <root>/<Host header>/<path>: the file itself, else <path>/index.json / <path>/index.html; anything
+// else is a 404 naming what it looked for. tls-prep.sh beside it makes the keystore, the trust store
+// and the jdk.net.hosts.file.
 //
 // Sample data (root = this folder; all teams, players and news invented):
 //   https://globoesporte.globo.com/futebol/brasileirao-serie-a/              league page "Campeonato Brasileiro" (A):
@@ -118,10 +118,6 @@ public final class StandInServer {
         Path p = rel.isEmpty() ? base : base.resolve(rel).normalize();
         List<Path> candidates = new ArrayList<>();
         candidates.add(p);
-        if (!rel.isEmpty() && !rel.endsWith("/")) {
-            candidates.add(p.resolveSibling(p.getFileName() + ".json"));
-            candidates.add(p.resolveSibling(p.getFileName() + ".html"));
-        }
         candidates.add(p.resolve("index.json"));
         candidates.add(p.resolve("index.html"));
         for (Path c : candidates) {

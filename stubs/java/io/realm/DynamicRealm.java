@@ -12,13 +12,6 @@ public class DynamicRealm implements Closeable {
         this.store = store;
     }
 
-    public static DynamicRealm getInstance(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
-        }
-        return new DynamicRealm(RealmStore.forName(configuration.name));
-    }
-
     public RealmSchema getSchema() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");

@@ -161,19 +161,6 @@ public class Realm implements Closeable {
         return store.copyIn(object, false, new IdentityHashMap<>());
     }
 
-    /** Like copyToRealm, but a stored object with the same primary key is updated instead. */
-    public <E extends RealmObject> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
-        checkOpen();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        if (RealmStore.primaryKey(object.getClass()) == null) {
-            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
-        }
-        store.checkInTransaction();
-        return store.copyIn(object, true, new IdentityHashMap<>());
-    }
-
     public void deleteAll() {
         checkOpen();
         store.deleteAll();

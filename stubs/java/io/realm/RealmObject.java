@@ -13,15 +13,6 @@ public abstract class RealmObject {
     transient RealmStore store;
     transient boolean deleted;
 
-    public final boolean isManaged() {
-        return store != null;
-    }
-
-    /** Unmanaged objects are always valid; managed ones until they are deleted. */
-    public final boolean isValid() {
-        return store == null || !deleted;
-    }
-
     public final void deleteFromRealm() {
         if (store == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");

@@ -2,12 +2,8 @@
 package io.realm;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
-import java.util.EnumSet;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 
 public class RealmObjectSchema {
@@ -19,7 +15,7 @@ public class RealmObjectSchema {
             float.class, Float.class, double.class, Double.class));
 
     private final String className;
-    private final Map<String, FieldDefinition> fields = new LinkedHashMap<>();
+    private final Set<String> fieldNames = new HashSet<>();
     private String primaryKey;
 
     RealmObjectSchema(String className) {
@@ -31,17 +27,13 @@ public class RealmObjectSchema {
         if (!VALUE_TYPES.contains(fieldType)) {
             throw new IllegalArgumentException("Realm doesn't support this field type: " + fieldName + "(" + fieldType + ")");
         }
-        Set<FieldAttribute> attributeSet = EnumSet.noneOf(FieldAttribute.class);
-        Collections.addAll(attributeSet, attributes);
-        if (fieldType.isPrimitive()) attributeSet.add(FieldAttribute.REQUIRED);
-        if (attributeSet.contains(FieldAttribute.PRIMARY_KEY)) {
+        if (Arrays.asList(attributes).contains(FieldAttribute.PRIMARY_KEY)) {
             if (primaryKey != null) {
                 throw new IllegalStateException("A primary key is already defined for " + className + ": " + primaryKey);
             }
             primaryKey = fieldName;
-            attributeSet.add(FieldAttribute.INDEXED);
         }
-        fields.put(fieldName, new FieldDefinition(fieldType, null, false, attributeSet));
+        fieldNames.add(fieldName);
         return this;
     }
 
@@ -50,45 +42,25 @@ public class RealmObjectSchema {
         if (objectSchema == null) {
             throw new IllegalArgumentException("A non-null RealmObjectSchema is required for field " + fieldName);
         }
-        fields.put(fieldName, new FieldDefinition(null, objectSchema, false, EnumSet.noneOf(FieldAttribute.class)));
+        fieldNames.add(fieldName);
         return this;
     }
 
     public RealmObjectSchema removeField(String fieldName) {
-        if (!fields.containsKey(fieldName)) {
+        if (!fieldNames.contains(fieldName)) {
             throw new IllegalStateException(fieldName + " does not exist in " + className + ".");
         }
-        fields.remove(fieldName);
+        fieldNames.remove(fieldName);
         if (fieldName.equals(primaryKey)) primaryKey = null;
         return this;
-    }
-
-    /** A list field: of objects of linkedSchema, or of values of elementType. */
-    void addListField(String fieldName, Class<?> elementType, RealmObjectSchema linkedSchema) {
-        checkNewField(fieldName);
-        fields.put(fieldName, new FieldDefinition(elementType, linkedSchema, true, EnumSet.noneOf(FieldAttribute.class)));
     }
 
     private void checkNewField(String fieldName) {
         if (fieldName == null || fieldName.isEmpty()) {
             throw new IllegalArgumentException("Field name can not be null or empty");
         }
-        if (fields.containsKey(fieldName)) {
+        if (fieldNames.contains(fieldName)) {
             throw new IllegalArgumentException("Field already exists in '" + className + "': " + fieldName);
-        }
-    }
-
-    private static final class FieldDefinition {
-        final Class<?> valueType;
-        final RealmObjectSchema linkedSchema;
-        final boolean list;
-        final Set<FieldAttribute> attributes;
-
-        FieldDefinition(Class<?> valueType, RealmObjectSchema linkedSchema, boolean list, Set<FieldAttribute> attributes) {
-            this.valueType = valueType;
-            this.linkedSchema = linkedSchema;
-            this.list = list;
-            this.attributes = attributes;
         }
     }
 }

@@ -46,10 +46,6 @@ public class RealmQuery<E extends RealmObject> {
         return condition(fieldName, value, v -> same(v, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return condition(fieldName, value, v -> same(v, value));
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return condition(fieldName, value, v -> same(v, value));
     }
@@ -66,36 +62,8 @@ public class RealmQuery<E extends RealmObject> {
         return condition(fieldName, value, v -> !same(v, value));
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return condition(fieldName, value, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return condition(fieldName, value, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) {
-        return condition(fieldName, value, v -> !same(v, value));
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return condition(fieldName, value, v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return condition(fieldName, value, v -> v != null && compare(v, value) > 0);
-    }
-
     public RealmQuery<E> greaterThan(String fieldName, Date value) {
         return condition(fieldName, nonNull(value), v -> v != null && compare(v, value) > 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return condition(fieldName, value, v -> v != null && compare(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, long value) {
-        return condition(fieldName, value, v -> v != null && compare(v, value) < 0);
     }
 
     public RealmQuery<E> lessThan(String fieldName, Date value) {

@@ -1,4 +1,4 @@
-// Stand-in for Realm's RealmSchema: the classes of a store by name; the store records each model class on first use, migrations edit it, see README.
+// Stand-in for Realm's RealmSchema: the classes of a store by name, as migrations edit them, see README.
 package io.realm;
 
 import java.util.LinkedHashMap;

@@ -131,7 +131,6 @@ final class RealmStore {
     List<RealmObject> table(Class<?> clazz) {
         List<RealmObject> table = tables.get(clazz);
         if (table == null) {
-            describe(clazz);
             table = new ArrayList<>();
             tables.put(clazz, table);
         }
@@ -273,34 +272,6 @@ final class RealmStore {
                 row.deleted = true;
             }
             table.clear();
-        }
-    }
-
-    // ─── Schema ──────────────────────────────────────────────────────────────
-
-    /** Records a model class (and the classes it links to) in the schema, under its simple name. */
-    private void describe(Class<?> clazz) {
-        String className = clazz.getSimpleName();
-        if (schema.get(className) != null) return;
-        RealmObjectSchema objectSchema = schema.create(className);
-        for (Field field : fields(clazz)) {
-            Class<?> type = field.getType();
-            if (RealmObject.class.isAssignableFrom(type)) {
-                describe(type);
-                objectSchema.addRealmObjectField(field.getName(), schema.get(type.getSimpleName()));
-            } else if (RealmList.class.isAssignableFrom(type)) {
-                Class<?> elementType = elementType(field);
-                RealmObjectSchema target = null;
-                if (RealmObject.class.isAssignableFrom(elementType)) {
-                    describe(elementType);
-                    target = schema.get(elementType.getSimpleName());
-                }
-                objectSchema.addListField(field.getName(), elementType, target);
-            } else if (field.isAnnotationPresent(PrimaryKey.class)) {
-                objectSchema.addField(field.getName(), type, FieldAttribute.PRIMARY_KEY);
-            } else {
-                objectSchema.addField(field.getName(), type);
-            }
         }
     }
 

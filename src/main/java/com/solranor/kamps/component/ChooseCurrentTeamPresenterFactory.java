@@ -32,10 +32,6 @@ public final class ChooseCurrentTeamPresenterFactory implements Factory<ChooseCu
     this.standingsRepositoryProvider = standingsRepositoryProvider;
   }
 
-  public static ChooseCurrentTeamPresenterFactory create(ScreenModule module, Provider<ConnectionManager> connectionProvider, Provider<Context> contextProvider, Provider<TeamSaver> spotlightLauncherProvider, Provider<StandingsRepository> standingsRepositoryProvider) {
-    return new ChooseCurrentTeamPresenterFactory(module, connectionProvider, contextProvider, spotlightLauncherProvider, standingsRepositoryProvider);
-  }
-
   public static ChooseCurrentTeamPresenter providePresenter(
       ScreenModule instance,
       ConnectionManager connection,

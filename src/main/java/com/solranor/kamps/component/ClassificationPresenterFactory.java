@@ -37,10 +37,6 @@ public final class ClassificationPresenterFactory implements Factory<Classificat
     this.kampStoreProvider = kampStoreProvider;
   }
 
-  public static ClassificationPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<AppPreferences> preferencesProvider, Provider<PhaseTaskQueue> dataSourceProvider, Provider<PhaseRepository> phaseRepositoryProvider, Provider<KampStore> kampStoreProvider) {
-    return new ClassificationPresenterFactory(module, contextProvider, preferencesProvider, dataSourceProvider, phaseRepositoryProvider, kampStoreProvider);
-  }
-
   public static ClassificationPresenter providePresenter(ScreenModule module, Context context, AppPreferences preferences, PhaseTaskQueue dataSource, PhaseRepository phaseRepository, KampStore kampStore) {
     return Preconditions.checkNotNull(module.createClassification(context, preferences, dataSource, phaseRepository, kampStore), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -24,10 +24,6 @@ public final class EscalacaoMatchFieldPresenterFactory implements Factory<Escala
     this.liveMatchRepositoryProvider = liveMatchRepositoryProvider;
   }
 
-  public static EscalacaoMatchFieldPresenterFactory create(ScreenModule module, Provider<MatchRepository> doubleFaceServiceProvider, Provider<MatchLanceUpdater> liveMatchRepositoryProvider) {
-    return new EscalacaoMatchFieldPresenterFactory(module, doubleFaceServiceProvider, liveMatchRepositoryProvider);
-  }
-
   public static EscalacaoMatchFieldPresenter providePresenter(ScreenModule module, MatchRepository doubleFaceService, MatchLanceUpdater liveMatchRepository) {
     return Preconditions.checkNotNull(module.createLineupField(doubleFaceService, liveMatchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

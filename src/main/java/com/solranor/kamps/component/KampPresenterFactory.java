@@ -31,10 +31,6 @@ public final class KampPresenterFactory implements Factory<com.solranor.kamps.vi
     this.kampSyncManagerProvider = kampSyncManagerProvider;
   }
 
-  public static KampPresenterFactory create(ScreenModule module, Provider<ConnectionManager> connectionManagerProvider, Provider<KampStore> kampStoreProvider, Provider<SimuladoStepListener> simuladoStepListenerProvider, Provider<KampSyncManager> kampSyncManagerProvider) {
-    return new KampPresenterFactory(module, connectionManagerProvider, kampStoreProvider, simuladoStepListenerProvider, kampSyncManagerProvider);
-  }
-
   public static com.solranor.kamps.view.kamp.KampPresenter providePresenter(ScreenModule module, ConnectionManager connectionManager, KampStore KampStore, SimuladoStepListener simuladoStepListener, KampSyncManager kampSyncManager) {
     return Preconditions.checkNotNull(module.createKamp(connectionManager, KampStore, simuladoStepListener, kampSyncManager), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -32,10 +32,6 @@ public final class LineupPresenterFactory implements Factory<LineupPresenter> {
     this.liveMatchRepositoryProvider = liveMatchRepositoryProvider;
   }
 
-  public static LineupPresenterFactory create(ScreenModule module, Provider<ConnectionManager> connectionManagerProvider, Provider<Context> contextProvider, Provider<MatchRepository> doubleFaceServiceProvider, Provider<MatchLanceUpdater> liveMatchRepositoryProvider) {
-    return new LineupPresenterFactory(module, connectionManagerProvider, contextProvider, doubleFaceServiceProvider, liveMatchRepositoryProvider);
-  }
-
   public static LineupPresenter providePresenter(ScreenModule module, ConnectionManager connectionManager, Context context, MatchRepository doubleFaceService, MatchLanceUpdater liveMatchRepository) {
     return Preconditions.checkNotNull(module.createBrowser(connectionManager, context, doubleFaceService, liveMatchRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

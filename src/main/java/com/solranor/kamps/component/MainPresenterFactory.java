@@ -65,10 +65,6 @@ public final class MainPresenterFactory implements Factory<com.solranor.kamps.vi
         this.sportanalyticsProvider = sportanalyticsProvider;
     }
 
-    public static MainPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<KampSyncManager> kampSyncManagerProvider, Provider<AppPreferences> preferencesProvider, Provider<AdsController> adsControllerProvider, Provider<AppShortcuts> appShortcutsUtilsProvider, Provider<KampStore> kampStoreProvider, Provider<PhaseRepository> phaseRepositoryProvider, Provider<KampQueries> kampQueriesProvider, Provider<StandingsRepository> standingsRepositoryProvider, Provider<SimuladoStepListener> simuladoStepListenerProvider, Provider<AnalyticsTracker> sportanalyticsProvider) {
-        return new MainPresenterFactory(module, contextProvider, connectionManagerProvider, kampSyncManagerProvider, preferencesProvider, adsControllerProvider, appShortcutsUtilsProvider, kampStoreProvider, phaseRepositoryProvider, kampQueriesProvider, standingsRepositoryProvider, simuladoStepListenerProvider, sportanalyticsProvider);
-    }
-
     public static com.solranor.kamps.view.main.MainPresenter providePresenter(ScreenModule module, Context context, ConnectionManager connectionManager, KampSyncManager kampSyncManager, AppPreferences preferences, AdsController adsController, AppShortcuts appShortcutsUtils, KampStore KampStore, PhaseRepository phaseRepository, KampQueries kampQueries, StandingsRepository standingsRepository, SimuladoStepListener simuladoStepListener, AnalyticsTracker sportanalytics) {
         return Preconditions.checkNotNull(module.createMainScreen(context, connectionManager, kampSyncManager, preferences, adsController, appShortcutsUtils, KampStore, phaseRepository, kampQueries, standingsRepository, simuladoStepListener, sportanalytics), "Cannot return null from a non-@Nullable @Provides method");
     }

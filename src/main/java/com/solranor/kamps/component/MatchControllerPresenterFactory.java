@@ -29,10 +29,6 @@ public final class MatchControllerPresenterFactory implements Factory<MatchContr
     this.kampStoreProvider = kampStoreProvider;
   }
 
-  public static MatchControllerPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<PhaseRepository> phaseRepositoryProvider, Provider<KampStore> kampStoreProvider) {
-    return new MatchControllerPresenterFactory(module, contextProvider, phaseRepositoryProvider, kampStoreProvider);
-  }
-
   public static MatchControllerPresenter providePresenter(ScreenModule module, Context context, PhaseRepository phaseRepository, KampStore kampStore) {
     return Preconditions.checkNotNull(module.createMatchController(context, phaseRepository, kampStore), "Cannot return null from a non-@Nullable @Provides method");
   }

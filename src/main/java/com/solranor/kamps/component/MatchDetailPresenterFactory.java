@@ -56,10 +56,6 @@ public final class MatchDetailPresenterFactory implements Factory<MatchDetailPre
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static MatchDetailPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionProvider, Provider<TeamMatchFilter> spotlightProvider, Provider<MatchRepository> matchDbProvider, Provider<FollowMatchRepository> followingProvider, Provider<StandingsRepository> leagueDbProvider, Provider<AdsController> adsProvider, Provider<AppPreferences> preferencesProvider, Provider<MatchLanceUpdater> matchLanceUpdaterProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    return new MatchDetailPresenterFactory(module, contextProvider, connectionProvider, spotlightProvider, matchDbProvider, followingProvider, leagueDbProvider, adsProvider, preferencesProvider, matchLanceUpdaterProvider, analyticsTrackerProvider);
-  }
-
   /**
    * If createMatchDetail returns null, NullPointerException is thrown with the message below, so
    * callers always get a non-null presenter.

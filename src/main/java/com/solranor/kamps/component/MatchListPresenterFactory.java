@@ -68,10 +68,6 @@ public final class MatchListPresenterFactory implements Factory<MatchListPresent
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static MatchListPresenterFactory create(ScreenModule module, Provider<ConnectionManager> connectionProvider, Provider<Context> contextProvider, Provider<KampSyncManager> kampSyncManagerProvider, Provider<RoundRequester> roundRequesterProvider, Provider<TeamLoader> teamLoaderProvider, Provider<MatchDateSyncer> matchDateSyncerProvider, Provider<KampStore> kampStoreProvider, Provider<PhaseRepository> phaseRepositoryProvider, Provider<StandingsRepository> standingsRepositoryProvider, Provider<MatchRepository> matchRepositoryProvider, Provider<SimuladoStepListener> simuladoStepListenerProvider, Provider<AppPreferences> preferencesProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    return new MatchListPresenterFactory(module, connectionProvider, contextProvider, kampSyncManagerProvider, roundRequesterProvider, teamLoaderProvider, matchDateSyncerProvider, kampStoreProvider, phaseRepositoryProvider, standingsRepositoryProvider, matchRepositoryProvider, simuladoStepListenerProvider, preferencesProvider, analyticsTrackerProvider);
-  }
-
   /**
    * Here connection comes before context, following createFeed's parameter list. A null presenter
    * from createFeed throws NullPointerException instead of being returned.

@@ -48,10 +48,6 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
     this.configRepositoryProvider = configRepositoryProvider;
   }
 
-  public static NewsPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionProvider, Provider<KampSyncManager> kampSyncManagerProvider, Provider<TeamLoader> teamLoaderProvider, Provider<KampStore> kampStoreProvider, Provider<NewsRepository> newsRepositoryProvider, Provider<StandingsRepository> standingsRepositoryProvider, Provider<ConfigRepository> configRepositoryProvider) {
-    return new NewsPresenterFactory(module, contextProvider, connectionProvider, kampSyncManagerProvider, teamLoaderProvider, kampStoreProvider, newsRepositoryProvider, standingsRepositoryProvider, configRepositoryProvider);
-  }
-
   /**
    * createGallery must not return null. If it does, NullPointerException is thrown with the
    * message below.

@@ -36,10 +36,6 @@ public final class ScorerPresenterFactory implements Factory<ScorerPresenter> {
     this.kampSyncManagerProvider = kampSyncManagerProvider;
   }
 
-  public static ScorerPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<KampStore> kampStoreProvider, Provider<ScorerRepository> scorerRepositoryProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<KampSyncManager> kampSyncManagerProvider) {
-    return new ScorerPresenterFactory(module, contextProvider, kampStoreProvider, scorerRepositoryProvider, connectionManagerProvider, kampSyncManagerProvider);
-  }
-
   public static ScorerPresenter providePresenter(
       ScreenModule instance,
       Context context,

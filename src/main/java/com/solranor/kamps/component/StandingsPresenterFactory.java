@@ -44,10 +44,6 @@ public final class StandingsPresenterFactory implements Factory<StandingsPresent
     this.standingsRepositoryProvider = standingsRepositoryProvider;
   }
 
-  public static StandingsPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<ConnectionManager> connectionProvider, Provider<KampSyncManager> kampSyncManagerProvider, Provider<AppPreferences> preferencesProvider, Provider<KampStore> kampStoreProvider, Provider<PhaseRepository> phaseRepositoryProvider, Provider<StandingsRepository> standingsRepositoryProvider) {
-    return new StandingsPresenterFactory(module, contextProvider, connectionProvider, kampSyncManagerProvider, preferencesProvider, kampStoreProvider, phaseRepositoryProvider, standingsRepositoryProvider);
-  }
-
   /**
    * If createHistory returns null, NullPointerException is thrown with the message below.
    */

@@ -47,10 +47,6 @@ public final class TeamDetailsPresenterFactory implements Factory<TeamDetailsPre
     this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
-  public static TeamDetailsPresenterFactory create(ScreenModule module, Provider<Context> contextProvider, Provider<AppPreferences> preferencesProvider, Provider<AdsController> adsControllerProvider, Provider<TeamSaver> notificationalAlteratorProvider, Provider<StandingsRepository> standingsRepositoryProvider, Provider<TeamLoader> teamLoaderProvider, Provider<AppShortcuts> appShortcutsProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    return new TeamDetailsPresenterFactory(module, contextProvider, preferencesProvider, adsControllerProvider, notificationalAlteratorProvider, standingsRepositoryProvider, teamLoaderProvider, appShortcutsProvider, analyticsTrackerProvider);
-  }
-
   /**
    * The TeamSaver arrives as notificationalAlterator and is passed on unchanged. createTeamDetails
    * must not return null, or NullPointerException is thrown.

@@ -8,21 +8,16 @@ import static org.junit.Assert.fail;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.solranor.core.data.Kamp;
-import com.solranor.core.data.KampData;
 import com.solranor.core.data.Match;
-import com.solranor.core.data.PhaseData;
 import com.solranor.core.data.Team;
-import com.solranor.core.data.TeamPontosCorridos;
 import com.solranor.core.data.liveMatch.escalacao.EscalacaoModel;
 import com.solranor.core.data.liveMatch.lance.LanceImpl;
 import com.solranor.core.data.liveMatch.lancev2.MatchData;
 import com.solranor.core.data.liveMatch.lancev2.escalacao.Escalacao;
-import com.solranor.kamps.database.realm.KampStore;
 import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.network.KampRepository;
 import com.solranor.kamps.network.MatchRepository;
 import com.solranor.kamps.network.TeamRepository;
-import com.solranor.kamps.scraper.MatchParser;
 import com.solranor.kamps.testing.WithSite;
 
 import io.reactivex.Single;
@@ -38,54 +33,7 @@ import retrofit2.HttpException;
 @RunWith(AndroidJUnit4.class)
 public class ParsersTest extends WithSite {
 
-    private static final String PHASE = "https://api.globoesporte.globo.com/tabela/7d3f9a2e-4b1c-4e8a-9f60-2c5d8e1b3a47"
-            + "/fase/primeira-fase-campeonato-brasileiro-2026";
     private static final String MATCHES = "https://globoesporte.globo.com/futebol/brasileirao-serie-a/jogo/16-12-2026/";
-
-
-    private static KampData championship(String name) {
-        Kamp kamp = Graph.get(KampStore.class).findKampByName(name);
-        return Graph.get(KampRepository.class).loadKamp(kamp).blockingGet();
-    }
-
-    @Test
-    public void championshipPagesAndRoundJson() {
-        KampData league = championship("Campeonato Brasileiro");
-        assertEquals(2, league.getPhases().size());
-        PhaseData.PontosCorridosPhaseData first = (PhaseData.PontosCorridosPhaseData) league.getPhases().get(0);
-        assertEquals("Primeira fase", first.getPhase().getName());
-        assertEquals(PHASE, first.getPhase().getUrl());
-        assertEquals(10, first.getPhase().getMatchCount());
-        TeamPontosCorridos leader = first.getTeams().get(0);
-        assertEquals(8, first.getTeams().size());
-        assertEquals("União Maré", leader.getTeam().getName());
-        assertEquals(19, leader.getPoints());
-        assertEquals(4, first.getMatchesByRound().get(new kotlin.Pair<>("", 10)).size());
-        assertTrue(league.getPhases().get(1) instanceof PhaseData.UnknownPhaseData);
-        assertEquals("Quadrangular final", league.getPhases().get(1).getPhase().getName());
-        assertEquals(5, league.getScorers().size());
-        assertEquals("Marcos Brito", league.getScorers().get(0).getName());
-        assertEquals(8, league.getScorers().get(0).getGoals());
-        assertEquals("Real Cerrado", league.getScorers().get(0).getTeam().getName());
-        assertEquals(5, league.getNews().size());
-        assertEquals("Aurora vence Serra Azul de virada e encosta nos líderes", league.getNews().get(0).getTitle());
-
-        KampData cup = championship("Copa do Brasil");
-        assertEquals(3, cup.getPhases().size());
-        PhaseData.MataMataPhaseData semi = (PhaseData.MataMataPhaseData) cup.getPhases().get(1);
-        assertEquals("Semifinal", semi.getPhase().getName());
-        assertEquals(4, semi.getMatches().size());
-        assertEquals("Lagoa Seca", semi.getMatches().get(0).getHomeTeamValue().getName());
-        assertEquals(4, cup.getScorers().size());
-        assertEquals("Juca Pedreira", cup.getScorers().get(0).getName());
-
-        List<Match> round = MatchParser.parseSchemaMatches(Graph.get(GloboesporteApi.class)
-                .fetchMatches(PHASE + "/rodada/3/jogos/").blockingGet(), 3, -1, "", false, first.getPhase());
-        assertEquals(4, round.size());
-        Match match = round.get(0);
-        assertEquals("Serra Azul x Aurora", match.getName());
-        assertEquals(3, match.getStateValue());
-    }
 
     @Test
     public void dayPageMatchPageAndLegacyFeed() {

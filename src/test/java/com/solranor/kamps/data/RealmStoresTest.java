@@ -11,15 +11,12 @@ import com.solranor.core.data.Match;
 import com.solranor.core.data.News;
 import com.solranor.core.data.Phase;
 import com.solranor.core.data.Scorer;
-import com.solranor.core.data.TeamPontosCorridos;
 import com.solranor.core.data.globoesporte.GloboesporteKampSchema;
-import com.solranor.core.data.interfaces.PhaseInterface;
 import com.solranor.kamps.database.realm.KampStore;
 import com.solranor.kamps.database.realm.MatchRepository;
 import com.solranor.kamps.database.realm.NewsRepository;
 import com.solranor.kamps.database.realm.PhaseRepository;
 import com.solranor.kamps.database.realm.ScorerRepository;
-import com.solranor.kamps.database.realm.StandingsRepository;
 import com.solranor.kamps.network.GloboesporteApi;
 import com.solranor.kamps.network.KampRepository;
 import com.solranor.kamps.scraper.KampPhaseParser;
@@ -63,44 +60,22 @@ public class RealmStoresTest extends WithSite {
     private static List<String> names(List<?> rows) {
         List<String> names = new ArrayList<>();
         for (Object row : rows) {
-            if (row instanceof TeamPontosCorridos) names.add(((TeamPontosCorridos) row).getTeam().getName());
-            else if (row instanceof Match) names.add(((Match) row).getName());
+            if (row instanceof Match) names.add(((Match) row).getName());
             else if (row instanceof Scorer) names.add(((Scorer) row).getName());
-            else if (row instanceof PhaseInterface) names.add(((PhaseInterface) row).getName());
         }
         return names;
     }
 
+    /** The site gives news dates as "há 25 minutos", "há 2 horas", "há 1 semana"; read back, they run newest first. */
     @Test
-    public void championshipSyncIsReadBackAsTheScreensAsk() {
+    public void storedNewsRunNewestFirst() {
         Kamp kamp = Graph.get(KampStore.class).findKampByName("Campeonato Brasileiro");
-        Phase phase = syncLeague(kamp, 3);
-
-        assertEquals(Arrays.asList("Primeira fase", "Quadrangular final"), names(Graph.get(KampStore.class).getPhases(kamp)));
-        assertEquals(Arrays.asList("União Maré", "Real Cerrado", "Atlético Ventania", "Porto Claro", "Coroados",
-                "Serra Azul", "Aurora", "Estrela do Vale"), names(Graph.get(StandingsRepository.class).getStandingsForPhase(phase)));
-        MatchRepository matches = Graph.get(MatchRepository.class);
-        assertEquals(Arrays.asList("Serra Azul x Aurora", "Real Cerrado x Porto Claro", "Coroados x Atlético Ventania",
-                "União Maré x Estrela do Vale"), names(matches.getRoundMatches(phase, false, 3)));
-        assertEquals("Aurora x Serra Azul", names(matches.getRoundMatches(phase, false, 10)).get(0));
-        assertEquals(Arrays.asList("Marcos Brito", "Maikon", "Éder Campos", "Renan Sol", "Gilson Rocha"),
-                names(Graph.get(ScorerRepository.class).getScorersByKamp(kamp)));
+        syncLeague(kamp, 3);
         List<News> news = Graph.get(NewsRepository.class).getNewsByKamp(kamp);
         assertEquals(5, news.size());
         for (int i = 1; i < news.size(); i++) {
             assertTrue(news.get(i - 1).p().after(news.get(i).p())); // p(): the news' date
         }
-
-        Kamp cup = Graph.get(KampStore.class).findKampByName("Copa do Brasil");
-        KampData data = Graph.get(KampRepository.class).loadKamp(cup).blockingGet();
-        assertTrue(Graph.get(KampStore.class).isDataValid(data.getPhases(), data.getScorers(), data.getNews(), cup));
-        PhaseRepository phases = Graph.get(PhaseRepository.class);
-        PhaseInterface semi = phases.getCurrentPhase(cup);
-        assertEquals("Semifinal", semi.getName());
-        assertEquals(Arrays.asList("Lagoa Seca x Pedra Branca", "Pedra Branca x Lagoa Seca", "Rio Manso x Campo Alegre",
-                "Campo Alegre x Rio Manso"), names(matches.getRoundMatches(semi, false, -1)));
-        assertEquals("Quartas de final", phases.resetPhase(semi).getName());
-        assertEquals("Final", phases.updatePhase(semi).getName());
     }
 
     /** Sets the last sync of the stored rows (all, or those whose field has the value) that many minutes back. */

@@ -107,10 +107,11 @@ public class MatchDetailTest extends WithSite {
         assertEquals("Deixar de seguir jogo", follow.getTitle().toString());
         assertTrue(lastTopicLog().startsWith("Subscribed to topic " + TOPIC));
 
-        // a live score pushed on the match's topic posts its notification; the notification's action unfollows
-        Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder(TOPIC)
-                .addData("type", "liveMatch").addData("topic", TOPIC)
-                .addData("PLACAR_MANDANTE", "2").addData("PLACAR_VISITANTE", "1").build());
+        // a live score pushed on the match's topic posts its notification, unless it is the stored score (1 x 1);
+        // the notification's action unfollows
+        pushScore("1", "1");
+        assertNull(matchNotification());
+        pushScore("2", "1");
         Notification notification = matchNotification();
         assertEquals("Porto Claro [2] X 1 Real Cerrado", notification.extras.getString(Notification.EXTRA_TITLE));
         notification.actions[0].actionIntent.send();
@@ -147,6 +148,12 @@ public class MatchDetailTest extends WithSite {
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         assertTrue(Screen.settle(10000, () -> texts(activity).contains(firstPlay)));
         return activity;
+    }
+
+    private static void pushScore(String home, String away) {
+        Robolectric.setupService(MyMessagingService.class).onMessageReceived(new RemoteMessage.Builder(TOPIC)
+                .addData("type", "liveMatch").addData("topic", TOPIC)
+                .addData("PLACAR_MANDANTE", home).addData("PLACAR_VISITANTE", away).build());
     }
 
     private Notification matchNotification() {

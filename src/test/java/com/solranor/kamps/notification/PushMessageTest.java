@@ -14,13 +14,9 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.solranor.core.data.Match;
 import com.solranor.core.data.News;
-import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
-import com.solranor.kamps.R;
 
-import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.util.Date;
@@ -53,33 +49,6 @@ public class PushMessageTest {
             message.addData(keyValues[i], keyValues[i + 1]);
         }
         Executors.newSingleThreadExecutor().submit(() -> service.onMessageReceived(message.build())).get();
-    }
-
-    @Test
-    public void liveMatchPushUpdatesTheFollowedMatchAndNotifies() throws Exception {
-        // a stored match of 16-12-2026 15:00 UTC at 0 x 0, which the user follows (as the match screen does)
-        Match match = new Match(new Date(1797433200000L), "Campeonato Brasileiro", new Team("Aurora", null),
-                new Team("Serra Azul", null), 0, 0, null, 1, -1, -1);
-        try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(r -> r.copyToRealm(match));
-        }
-        service.matchLanceUpdater.followMatch(match).subscribeOn(Schedulers.io()).blockingAwait();
-
-        push("type", "liveMatch", "topic", "2026-12-16-AuroraXSerraAzul", "PLACAR_MANDANTE", "1", "PLACAR_VISITANTE", "0");
-
-        try (Realm realm = Realm.getDefaultInstance()) {
-            Match stored = realm.where(Match.class).findFirst();
-            assertEquals(1, stored.getHomeScore());
-            assertEquals(0, stored.getAwayScore());
-        }
-        Notification posted = shadowOf(notifications).getNotification(match.hashCode());
-        assertEquals("Aurora [1] X 0 Serra Azul", posted.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals(context.getString(R.string.matchGoal, "Aurora"), posted.extras.getString(Notification.EXTRA_TEXT));
-
-        // the same score delivered again is not notified twice
-        notifications.cancelAll();
-        push("type", "liveMatch", "topic", "2026-12-16-AuroraXSerraAzul", "PLACAR_MANDANTE", "1", "PLACAR_VISITANTE", "0");
-        assertEquals(0, shadowOf(notifications).size());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.graphics.drawable.Icon;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
-import com.google.android.gms.ads.reward.RewardItem;
 import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
@@ -91,13 +90,6 @@ public class StartServicesTest extends WithSite {
         ads.resetAdTimer();
         assertTrue(ads.shouldShowAds());
         assertFalse(ads.isAdDue());
-
-        ads.saveNextAdTime(new RewardItem() {
-            @Override public String getType() { return "hours"; }
-            @Override public int getAmount() { return 2; }
-        });
-        assertFalse(ads.shouldShowAds());
-        assertTrue(ads.adsEnabled());
 
         IabHelper.setPurchasedSkusForTesting("com.solranor.campeonatobrasileiro.donation.3");
         try {

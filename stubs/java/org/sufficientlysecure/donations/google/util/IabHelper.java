@@ -38,7 +38,7 @@ public class IabHelper {
         setupDone = true;
         Log.i(TAG, "Billing set up");
         mainHandler.post(() -> listener.onIabSetupFinished(
-                new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful.")));
+                new IabResult(BILLING_RESPONSE_RESULT_OK)));
     }
 
     /** Reports the owned items to the listener on the main thread. */
@@ -48,7 +48,7 @@ public class IabHelper {
         }
         Inventory inventory = new Inventory(purchasedSkusForTesting);
         mainHandler.post(() -> listener.onQueryInventoryFinished(
-                new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory));
+                new IabResult(BILLING_RESPONSE_RESULT_OK), inventory));
     }
 
     public interface OnIabSetupFinishedListener {

@@ -18,11 +18,6 @@ public final class FragmentFactoryFactory implements Factory<FragmentFactory> {
     this.providerMapProvider = providerMapProvider;
   }
 
-  public static FragmentFactoryFactory create(FragmentFactoryModule module,
-      Provider<Map<Class<? extends Fragment>, Provider<Fragment>>> providerMapProvider) {
-    return new FragmentFactoryFactory(module, providerMapProvider);
-  }
-
   @Override
   public FragmentFactory get() {
     return provideFragmentFactory(module, providerMapProvider.get());
