@@ -39,10 +39,15 @@ import org.junit.runner.RunWith;
 @RunWith(AndroidJUnit4.class)
 public class RealmStoresTest extends WithSite {
 
-    /** What KampSyncManager.syncKamp, StandingsUpdater and RoundUpdater save, in their order. */
-    private static Phase syncLeague(Kamp kamp, int round) {
+    /** What KampSyncManager.syncKamp saves: the championship page's phases, scorers and news. */
+    private static void saveChampionship(Kamp kamp) {
         KampData data = Graph.get(KampRepository.class).loadKamp(kamp).blockingGet();
         assertTrue(Graph.get(KampStore.class).isDataValid(data.getPhases(), data.getScorers(), data.getNews(), kamp));
+    }
+
+    /** What KampSyncManager.syncKamp, StandingsUpdater and RoundUpdater save, in their order. */
+    private static Phase syncLeague(Kamp kamp, int round) {
+        saveChampionship(kamp);
         PhaseRepository phases = Graph.get(PhaseRepository.class);
         GloboesporteApi api = Graph.get(GloboesporteApi.class);
         Phase phase = phases.savePhase((Phase) phases.getCurrentPhase(kamp));
@@ -70,7 +75,7 @@ public class RealmStoresTest extends WithSite {
     @Test
     public void storedNewsRunNewestFirst() {
         Kamp kamp = Graph.get(KampStore.class).findKampByName("Campeonato Brasileiro");
-        syncLeague(kamp, 3);
+        saveChampionship(kamp);
         List<News> news = Graph.get(NewsRepository.class).getNewsByKamp(kamp);
         assertEquals(5, news.size());
         for (int i = 1; i < news.size(); i++) {

@@ -10,13 +10,13 @@ import android.widget.CheckBox;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.solranor.core.data.Kamp;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
+import com.solranor.kamps.kamp.ManageKampsTest;
 import com.solranor.kamps.testing.Screen;
 import com.solranor.kamps.testing.WithSite;
 import com.solranor.kamps.view.kamp.ManageKampsActivity;
@@ -54,12 +54,8 @@ public class StartTest extends WithSite {
 
         ActivityController<ManageKampsActivity> manage = Robolectric.buildActivity(ManageKampsActivity.class, picker).setup();
         Screen.settle(500);
-        RecyclerView list = manage.get().findViewById(R.id.recyclerView);
-        for (int i = 0; checkBox(list, "Brasileirão") == null; i += 4) {
-            list.scrollToPosition(i);
-            Screen.settle(100);
-        }
-        checkBox(list, "Brasileirão").performClick();
+        ((CheckBox) ManageKampsTest.row(manage.get().findViewById(R.id.recyclerView), "Brasileirão")
+                .findViewById(R.id.kampCheckbox)).performClick();
         manage.pause().stop().destroy();
 
         assertTrue(Screen.settle(60000, () -> Screen.texts(screen).contains("10ª rodada")
@@ -68,15 +64,5 @@ public class StartTest extends WithSite {
         assertTrue(texts.containsAll(List.of("Brasileirão", "Jogos", "Classificação", "Notícias", "Artilheiros",
                 "Primeira fase", "Aurora vence Serra Azul de virada e encosta nos líderes", "Marcos Brito")));
         MainScreen.close(controller);
-    }
-
-    private static CheckBox checkBox(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            CheckBox box = list.getChildAt(i).findViewById(R.id.kampCheckbox);
-            if (text.contentEquals(box.getText())) {
-                return box;
-            }
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.room.Room;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 import androidx.work.WorkInfo;
@@ -20,6 +19,7 @@ import androidx.work.WorkManager;
 
 import com.solranor.core.data.Kamp;
 import com.solranor.kamps.R;
+import com.solranor.kamps.data.Graph;
 import com.solranor.kamps.kamp.ManageKampsTest;
 import com.solranor.kamps.persistence.room.MyRoomDatabase;
 import com.solranor.kamps.persistence.room.followMatch.FollowMatchRoom;
@@ -89,7 +89,7 @@ public class SettingsTest {
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         ((CheckBox) ManageKampsTest.row(manage.findViewById(R.id.recyclerView), "Brasileirão")
                 .findViewById(R.id.kampCheckbox)).performClick();
-        MyRoomDatabase room = Room.databaseBuilder(context, MyRoomDatabase.class, "db.room").allowMainThreadQueries().build();
+        MyRoomDatabase room = Graph.get(MyRoomDatabase.class);
         room.followMatchDao().insertAndGetId(new FollowMatchRoom("Flamengo", "Palmeiras", new Date(0), 0)).blockingGet();
         Screen.settle(500);
         assertEquals("Brasileirão", main.getSupportActionBar().getTitle().toString());
@@ -99,7 +99,6 @@ public class SettingsTest {
         Screen.settle(2000, () -> kamps(false) == catalogue);
 
         assertEquals(0, room.followMatchDao().getAll().blockingGet().size());
-        room.close();
         assertEquals(catalogue, kamps(false));
         assertEquals(0, kamps(true));
         assertEquals("Selecione um campeonato", main.getSupportActionBar().getTitle().toString());
