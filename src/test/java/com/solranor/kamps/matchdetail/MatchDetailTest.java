@@ -62,7 +62,10 @@ public class MatchDetailTest extends WithSite {
     public void syncChampionship() {
         Kamp kamp = Realm.getDefaultInstance().where(Kamp.class).equalTo("name", "Campeonato Brasileiro").findFirst();
         Robolectric.buildActivity(MainActivity.class, MainActivity.createIntentForKamp(app, kamp)).setup();
-        assertTrue(Screen.settle(20000, () -> match("Aurora") != null && match("Porto Claro") != null));
+        // round 3 holds the earlier Serra Azul 4 x 2 Aurora that the head-to-head page lists; the round thread
+        // fetches it after round 10
+        assertTrue(Screen.settle(20000, () -> match("Aurora") != null && match("Porto Claro") != null
+                && Realm.getDefaultInstance().where(Match.class).equalTo("rodada", 3).count() > 0));
     }
 
     @Test

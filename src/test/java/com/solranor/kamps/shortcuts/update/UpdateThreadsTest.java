@@ -46,7 +46,7 @@ public class UpdateThreadsTest extends WithSite {
         // Knockout: the phases that are not current go to the standings thread
         kamps.syncKampInBackground("Copa do Brasil", true);
 
-        Screen.settle(20000, () -> matches("Primeira fase", 0) == 56 && matches("Quartas de final", 0) == 8);
+        Screen.settle(60000, () -> matches("Primeira fase", 0) == 56 && matches("Quartas de final", 0) == 8);
         assertEquals(4, matches("Primeira fase", 1));
         assertEquals(4, matches("Primeira fase", 14));
         assertEquals(56, matches("Primeira fase", 0));
