@@ -88,7 +88,7 @@ public class MatchModelV1 implements MatchModel {
                         Integer mensagem1 = o1.getTotalMensagens();
                         Integer mensagem2 = o2.getTotalMensagens();
                         if (ObjectUtils.equal(mensagem1, mensagem2)) {
-                            return -1;
+                            return 0;
                         } else {
                             if (mensagem1 == null) {
                                 return -1;
@@ -118,7 +118,12 @@ public class MatchModelV1 implements MatchModel {
                             Integer momentoI2 = Integer.parseInt(momento2);
                             return momentoI1.compareTo(momentoI2);
                         } catch (NumberFormatException nfe) {
-                            return -1;
+                            boolean numerico1 = isMomentoNumerico(momento1);
+                            boolean numerico2 = isMomentoNumerico(momento2);
+                            if (numerico1 != numerico2) {
+                                return numerico1 ? -1 : 1;
+                            }
+                            return momento1.compareTo(momento2);
                         }
                     }
                 }
@@ -176,6 +181,15 @@ public class MatchModelV1 implements MatchModel {
         rebuildEscalacaoData();
 
         return buildUpdateData();
+    }
+
+    private static boolean isMomentoNumerico(String momento) {
+        try {
+            Integer.parseInt(momento);
+            return true;
+        } catch (NumberFormatException nfe) {
+            return false;
+        }
     }
 
     @Override
