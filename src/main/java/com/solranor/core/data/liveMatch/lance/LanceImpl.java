@@ -172,7 +172,7 @@ public class LanceImpl implements Lance {
         // tabs. Titulo "gol" becomes the prefix "GOL: ".
         if (text == null) {
             text = (TextUtils.isEmpty(titulo) ? "" : titulo.toUpperCase() + ": ")
-                    + texto.replace("\\n", "")
+                    + (texto == null ? "" : texto).replace("\\n", "")
                     .replace("<p>", "")
                     .replace("</p>", "")
                     .replace("\\t", "").trim();
