@@ -137,14 +137,15 @@ public class KampStandingsUpdater implements SimuladoStepListener {
     @Override
     public void onKampChanged(final KampSimulado kampSimulado, final Callback callback) {
         try (final Realm realm = Realm.getDefaultInstance()) {
+            final String kampSimuladoName = kampSimulado.getName();
             realm.executeTransactionAsync(beTransaction -> {
                 // The passed object only supplies the name; the change is made to the row found
                 // inside this transaction.
                 final RealmQuery<KampSimulado> rqKampSimulado = beTransaction.where(KampSimulado.class);
-                rqKampSimulado.equalTo("name", kampSimulado.getName());
+                rqKampSimulado.equalTo("name", kampSimuladoName);
                 final KampSimulado realmKampSimulado = rqKampSimulado.findFirst();
                 if (realmKampSimulado == null) {
-                    throw new IllegalStateException("Kamp Simulado not found: " + kampSimulado);
+                    throw new IllegalStateException("Kamp Simulado not found: " + kampSimuladoName);
                 }
                 realmKampSimulado.deleteFromRealm();
             }, callback::onSuccess, callback::onFailure);
