@@ -275,9 +275,9 @@ public class RealmMatchRepository implements MatchRepository {
             if (realmPhase != null) {
                 // Group fields are set on the incoming matches before they are saved.
                 assignCommonGroupNames(realm, newMatches);
-                // An empty groupName is passed, not null, so the group condition of the staleQuery
-                // step is applied.
-                savePhaseMatches(realmPhase, newMatches, round, "");
+                // A null groupName is passed, so the staleQuery step covers every group of the
+                // round.
+                savePhaseMatches(realmPhase, newMatches, round, null);
                 return true;
             }
             Timber.e("Could not find phase: %s", phase1);
