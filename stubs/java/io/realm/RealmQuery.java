@@ -29,6 +29,7 @@ public class RealmQuery<E extends RealmObject> {
     /** Open groups, innermost first; each group is a list of OR branches of AND-ed conditions. */
     private final Deque<List<List<Predicate<Object>>>> groups = new ArrayDeque<>();
     private final List<Comparator<Object>> sorts = new ArrayList<>();
+    private boolean negateNext;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -82,6 +83,20 @@ public class RealmQuery<E extends RealmObject> {
 
     public RealmQuery<E> isNotNull(String fieldName) {
         return nullCondition(fieldName, false);
+    }
+
+    /** A list, or a string, that holds at least one element or character. */
+    public RealmQuery<E> isNotEmpty(String fieldName) {
+        Field[] path = path(fieldName);
+        add(row -> any(row, path, 0, v -> v instanceof RealmList ? !((RealmList<?>) v).isEmpty()
+                : v instanceof String && !((String) v).isEmpty()));
+        return this;
+    }
+
+    /** Negates the next condition. */
+    public RealmQuery<E> not() {
+        negateNext = true;
+        return this;
     }
 
     public RealmQuery<E> beginGroup() {
@@ -180,7 +195,8 @@ public class RealmQuery<E extends RealmObject> {
 
     private void add(Predicate<Object> condition) {
         List<List<Predicate<Object>>> group = groups.peek();
-        group.get(group.size() - 1).add(condition);
+        group.get(group.size() - 1).add(negateNext ? condition.negate() : condition);
+        negateNext = false;
     }
 
     private static void checkComplete(List<List<Predicate<Object>>> group) {

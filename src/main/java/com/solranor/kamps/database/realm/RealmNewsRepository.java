@@ -97,7 +97,8 @@ public class RealmNewsRepository implements NewsRepository {
 
                 // Query for other team news
                 RealmQuery<News> query2 = realm.where(News.class);
-                query2.notEqualTo("teams.name",currentTeam.getName());
+                query2.isNotEmpty("teams");
+                query2.not().equalTo("teams.name",currentTeam.getName());
                 query2.greaterThan("date", d);
                 query2.sort("date", Sort.DESCENDING);
                 filteredNews.addAll(realm.copyFromRealm(query2.findAll()));
@@ -150,7 +151,8 @@ public class RealmNewsRepository implements NewsRepository {
                 // Items are matched by url only. A known url keeps its stored object, gains this
                 // kamp, and takes the incoming fields via copyFrom.
                 if (existing != null) {
-                    existing.getKamps().add(k);
+                    if (!existing.getKamps().contains(k))
+                        existing.getKamps().add(k);
                     existing.copyFrom(n);
                 } else
                     r.copyToRealm(n, new ImportFlag[0]).getKamps().add(k);
@@ -188,7 +190,8 @@ public class RealmNewsRepository implements NewsRepository {
                         News existing = news.findFirst();
 
                         if (existing != null) {
-                            existing.getTeams().add(t);
+                            if (!existing.getTeams().contains(t))
+                                existing.getTeams().add(t);
                             existing.copyFrom(n);
                         } else
                             r.copyToRealm(n, new ImportFlag[0]).getTeams().add(t);
