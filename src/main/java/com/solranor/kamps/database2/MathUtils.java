@@ -18,8 +18,8 @@ public class MathUtils {
      * LCM of two numbers
      */
     private static int lcm(int a, int b) {
-        // Example: lcm(6, 10) = 60 / gcd 2 = 30.
-        return (a * b) / gcd(a, b);
+        // Example: lcm(6, 10) = (6 / gcd 2) * 10 = 30.
+        return (a / gcd(a, b)) * b;
     }
 
     /**
