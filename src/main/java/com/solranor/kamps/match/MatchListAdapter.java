@@ -37,8 +37,16 @@ public class MatchListAdapter extends ItemListAdapter<Match, MatchListAdapter.Ma
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         Match match = getItem(position);
-        ViewUtils.loadImage(context, match.getHomeTeamValue().getShield(), holder.homeIcon);
-        ViewUtils.loadImage(context, match.getAwayTeamValue().getShield(), holder.awayIcon);
+        if (match.getHomeTeamValue() != null) {
+            ViewUtils.loadImage(context, match.getHomeTeamValue().getShield(), holder.homeIcon);
+        } else {
+            holder.homeIcon.setImageDrawable(null);
+        }
+        if (match.getAwayTeamValue() != null) {
+            ViewUtils.loadImage(context, match.getAwayTeamValue().getShield(), holder.awayIcon);
+        } else {
+            holder.awayIcon.setImageDrawable(null);
+        }
 
         // -1 marks an unset score, so the field is hidden instead of showing "-1".
         if (match.getHomeScore() != -1) {
