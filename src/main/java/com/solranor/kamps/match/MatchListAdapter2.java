@@ -38,8 +38,16 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         MatchSimulado match = getItem(position);
 
-        ViewUtils.loadImage(context, match.getMatchHomeTeam().getShield(), holder.homeIcon);
-        ViewUtils.loadImage(context, match.getMatchAwayTeam().getShield(), holder.awayIcon);
+        if (match.getMatchHomeTeam() != null) {
+            ViewUtils.loadImage(context, match.getMatchHomeTeam().getShield(), holder.homeIcon);
+        } else {
+            holder.homeIcon.setImageDrawable(null);
+        }
+        if (match.getMatchAwayTeam() != null) {
+            ViewUtils.loadImage(context, match.getMatchAwayTeam().getShield(), holder.awayIcon);
+        } else {
+            holder.awayIcon.setImageDrawable(null);
+        }
 
         String rodadaTexto;
         String chaveTexto;
