@@ -71,7 +71,9 @@ public class KampSyncManager {
                 if (tryStartSync(kamp.getName())) {
                     Timber.d("Sync for (sync): %s", kamp.getName());
                     syncKamp(kamp, false);
-                    runningKamps.remove(kamp.getName());
+                    synchronized (this) {
+                        runningKamps.remove(kamp.getName());
+                    }
                 }
             }
         }
@@ -129,7 +131,7 @@ public class KampSyncManager {
     }
 
     /**
-     * KampNameEvent is posted in every case. success stays false if a NullPointerException is
+     * KampNameEvent is posted in every case. success stays false if a RuntimeException is
      * thrown while loading or validating. An error from the followed-match sync is logged and does
      * not change success.
      */
@@ -142,7 +144,7 @@ public class KampSyncManager {
             if (t != null) {
                 Timber.e(t);
             }
-        } catch (NullPointerException e) {
+        } catch (RuntimeException e) {
             Timber.e(e);
         }
 
@@ -187,7 +189,9 @@ public class KampSyncManager {
             Timber.d("Sync for (async task): %s", kampName);
             syncKampByName(kampName, (boolean) params[1]);
             // Releases the claim that syncKampInBackground took before starting the task.
-            runningKamps.remove(kampName);
+            synchronized (KampSyncManager.this) {
+                runningKamps.remove(kampName);
+            }
             return null;
         }
     }
