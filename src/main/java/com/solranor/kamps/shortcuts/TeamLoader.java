@@ -87,7 +87,15 @@ public class TeamLoader {
                     pendingTeams.remove(teamId);
                 });
             } else {
-                List<Team> teams = result.blockingGet();
+                List<Team> teams;
+                try {
+                    teams = result.blockingGet();
+                } catch (RuntimeException e) {
+                    Timber.e(e);
+                    broadcastFailure(teamId);
+                    pendingTeams.remove(teamId);
+                    return;
+                }
                 teamRepo.saveTeams(teams);
                 Team clonedTeam = teamRepo.cloneTeam(team);
                 if(clonedTeam == null || TextUtils.isEmpty(clonedTeam.getUrl())) {
@@ -107,7 +115,7 @@ public class TeamLoader {
         Single<TeamData> dataResults = teamService.loadTeamData(team);
         if(updateAll) {
             dataResults.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(teamData -> {
-                broadcastTeamData(teamData, teamId);
+                broadcastTeamData(teamData, teamId, true);
                 pendingTeams.remove(teamId);
             }, throwable -> {
                 Timber.e(throwable);
@@ -115,12 +123,12 @@ public class TeamLoader {
                 pendingTeams.remove(teamId);
             });
         } else {
-            // Only NullPointerException is caught here. The name is removed whether or not the
+            // Runtime exceptions are caught here. The name is removed whether or not the
             // broadcast succeeds.
             try {
                 TeamData teamData = dataResults.blockingGet();
-                broadcastTeamData(teamData, teamId);
-            } catch (NullPointerException e) {
+                broadcastTeamData(teamData, teamId, false);
+            } catch (RuntimeException e) {
                 Timber.e(e);
                 broadcastFailure(teamId);
             }
@@ -132,7 +140,8 @@ public class TeamLoader {
     /**
      * Both events are always posted. Their flag is true only when the repository reported saving.
      */
-    private void broadcastTeamData(TeamData teamData, String teamId) {
+    @SuppressLint("CheckResult")
+    private void broadcastTeamData(TeamData teamData, String teamId, boolean updateAll) {
         if(kampSource.addNewsToTeam(teamData.getNews(), teamId)) {
             EventBus.getDefault().post(new NamedFlagEvent(teamId, true));
         } else {
@@ -140,7 +149,17 @@ public class TeamLoader {
         }
 
         if(teamSource.saveGroupMatches(teamData.getMatches(), teamId)) {
-            // Followed matches resync only when group matches were saved.
+            // Followed matches resync only when group matches were saved; with updateAll set, this
+            // runs on the main thread, so the resync goes off it.
+            if(updateAll) {
+                syncer.syncFollowedMatches().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        () -> EventBus.getDefault().post(new TeamNameEvent(true, teamId)),
+                        error -> {
+                            Timber.e(error);
+                            EventBus.getDefault().post(new TeamNameEvent(true, teamId));
+                        });
+                return;
+            }
             Throwable error = syncer.syncFollowedMatches().blockingGet();
             if(error != null) {
                 Timber.e(error);
