@@ -84,6 +84,7 @@ public class RoundRequester {
         } catch (InterruptedException e) {
             // An interrupt stops queuing, and rounds not yet put are not queued.
             Timber.e(e);
+            Thread.currentThread().interrupt();
         }
     }
 }
