@@ -129,6 +129,8 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, 
 
             if (tpci.getTeam() != null) {
                 ViewUtils.loadImage(context, tpci.getTeam().getShield(), teamIcon);
+            } else {
+                teamIcon.setImageDrawable(null);
             }
 
             positionText.setText(tpci.getTeamName());
