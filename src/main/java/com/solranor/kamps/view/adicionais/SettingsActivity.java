@@ -295,8 +295,9 @@ public class SettingsActivity extends BaseActivity {
 		builder.setMessage(getString(R.string.areYouSureYouWantToResetSettings));
 		builder.setIcon(android.R.drawable.ic_dialog_alert);
 		builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
-			// Only preferences are cleared. The summaries on screen are not refreshed here.
+			// Preferences are cleared, then the summaries on screen are reread.
 			preferences.clear();
+			refreshSettings();
 			Toast.makeText(getBaseContext(), getString(R.string.resetSettingsDone), Toast.LENGTH_LONG).show();
 		});
 		builder.setNegativeButton(android.R.string.cancel, null);
@@ -323,7 +324,7 @@ public class SettingsActivity extends BaseActivity {
 	public void onReceiveNewsNotificationsChecked(boolean newValue) {
 		// A change made while the switch is disabled comes from a load, not from the user.
 		if (!receiveNewsNotifications.isEnabled()) return;
-		// Re-enabled only in the success callback.
+		// Re-enabled in the callbacks; on failure the previous state is restored first.
 		receiveNewsNotifications.setEnabled(false); //This is done to prevent the user from changing its state while it is loaded.
 		Disposable disposable = newsRepository.setShowNewsInNotification(newValue)
 			.subscribeOn(Schedulers.io()) // Call in background (other thread)
@@ -333,6 +334,8 @@ public class SettingsActivity extends BaseActivity {
 					receiveNewsNotifications.setEnabled(true);
 				}, e -> {
 					Timber.e(e);
+					receiveNewsNotifications.setChecked(!newValue);
+					receiveNewsNotifications.setEnabled(true);
 					//Show a message to the user so he knows it failed.
 					Toast.makeText(getBaseContext(), getString(R.string.sync_error), Toast.LENGTH_LONG).show();
 				});
