@@ -132,7 +132,7 @@ public abstract class BaseListPresenter<D> implements ListPresenter {
         pendingReload = true;
         // The adapter is null after detach, and then only the no-op view gets the updates.
         if(adapter != null) adapter.setItems(getItems());
-        updateEmptyState();
+        if(adapter != null) updateEmptyState();
         // When not manual, exactly one message is shown: the kamp prompt first, then no internet,
         // otherwise a sync error.
         if (!isManualRefresh) {
