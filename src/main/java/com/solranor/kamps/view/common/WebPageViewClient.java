@@ -28,10 +28,12 @@ class WebPageViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // This callback also fires for failed subresources, so any failing resource shows the
+        // This callback also fires for failed subresources, so only a failing main frame shows the
         // toast and stops the spinner.
         super.onReceivedError(view, request, error);
-        Toast.makeText(activity.getBaseContext(), activity.getString(R.string.errorLoadWebPage), Toast.LENGTH_LONG).show();
-        activity.swipe_container.setRefreshing(false);
+        if (request.isForMainFrame()) {
+            Toast.makeText(activity.getBaseContext(), activity.getString(R.string.errorLoadWebPage), Toast.LENGTH_LONG).show();
+            activity.swipe_container.setRefreshing(false);
+        }
     }
 }
