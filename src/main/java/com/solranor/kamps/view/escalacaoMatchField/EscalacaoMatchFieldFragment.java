@@ -66,6 +66,8 @@ public class EscalacaoMatchFieldFragment extends Fragment implements EscalacaoMa
     public void onDestroyView() {
         presenter.detach();
         unbinder.unbind();
+        adapter = null;
+        layoutManager = null;
 
         super.onDestroyView();
     }
