@@ -94,6 +94,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     private MenuItem seeOtherAppsMenuItem;
     private MenuItem addShortcutMenuItem;
     private RewardedVideoAd rewardedVideoAd;
+    private MainTabSelectedListener tabSelectedListener;
 
     /**
      * Passing -1 leaves out the SELECTED_TAB extra, so openPhase falls back to the tab position
@@ -552,7 +553,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
 
         final EditText customNameEdit = new EditText(this);
         // Capitalises the first letter of each sentence in the new name.
-        customNameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        customNameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         customNameEdit.setText(originalValue);
 
         builder.setTitle(title);
@@ -611,7 +612,11 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         // Keeps every page alive off screen. For KampPagerAdapter, 4 pages means all tabs are
         // retained.
         pager.setOffscreenPageLimit(pagerAdapter.getCount());
-        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new MainTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     @Override
