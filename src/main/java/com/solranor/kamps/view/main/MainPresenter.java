@@ -352,8 +352,12 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
         if (!isSimulator) {
             // Restarts in normal mode with no kamp name, so loadKamp falls back to the
             // repository's current kamp. start() unregisters this subscriber and registers it
-            // again at its end.
+            // again at its end. A time-tick receiver that was registered is registered again.
+            boolean ticking = timeTickReceiver != null;
             start(view, null, null);
+            if (ticking) {
+                registerTimeTickReceiver();
+            }
         }
     }
 
