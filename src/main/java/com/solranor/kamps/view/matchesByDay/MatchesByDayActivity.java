@@ -100,6 +100,9 @@ public class MatchesByDayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        isAutoNext = false;
+        isAutoPrevious = false;
+        handler.removeCallbacksAndMessages(null);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -181,13 +184,13 @@ public class MatchesByDayActivity extends BaseActivity {
 
 
     /**
-     * Starts stepping forward until touchNext sees ACTION_UP or ACTION_CANCEL. Returns false, so
-     * the long click is reported as not consumed.
+     * Starts stepping forward until touchNext sees ACTION_UP or ACTION_CANCEL. Returns true, so
+     * the long click is reported as consumed.
      */
     public boolean longNext() {
         isAutoNext = true;
         handler.post(new AutoRepeatRunnable());
-        return false;
+        return true;
     }
 
 
@@ -201,7 +204,7 @@ public class MatchesByDayActivity extends BaseActivity {
     public boolean longPrevious() {
         isAutoPrevious = true;
         handler.post(new AutoRepeatRunnable());
-        return false;
+        return true;
     }
 
 

@@ -3,7 +3,7 @@ package com.solranor.kamps.view.matchesByDay;
 import android.view.View;
 
 /**
- * Starts stepping forwards. longNext returns false, so the long click is not consumed.
+ * Starts stepping forwards. longNext returns true, so the long click is consumed.
  */
 class NextLongClickListener implements View.OnLongClickListener {
   final MatchesByDayActivity_ViewBinding binding;

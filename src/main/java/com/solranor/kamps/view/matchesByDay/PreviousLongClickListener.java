@@ -3,7 +3,7 @@ package com.solranor.kamps.view.matchesByDay;
 import android.view.View;
 
 /**
- * Starts stepping backwards. longPrevious returns false, so the long click is not consumed.
+ * Starts stepping backwards. longPrevious returns true, so the long click is consumed.
  */
 class PreviousLongClickListener implements View.OnLongClickListener {
   final MatchesByDayActivity_ViewBinding binding;
