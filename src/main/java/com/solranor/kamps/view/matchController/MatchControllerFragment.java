@@ -131,9 +131,9 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
         isNextLongPressed = true;
         // Starts a repeat loop that runs until the touch handler clears isNextLongPressed.
         handler.post(new RepeatRunnable());
-        // Returning false leaves the long press unconsumed, so the click listener also fires on
-        // release and adds one more step.
-        return false;
+        // Returning true consumes the long press, so the click listener does not also fire on
+        // release and add one more step.
+        return true;
     }
 
     public boolean nextRodadaTouched(MotionEvent event) {
@@ -155,7 +155,7 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
     public boolean previousRodadaLongClicked() {
         isPreviousLongPressed = true;
         handler.post(new RepeatRunnable());
-        return false;
+        return true;
     }
 
     public boolean previousRodadaTouched(MotionEvent event) {
@@ -192,8 +192,11 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
 
     @Override
     public void onDestroyView() {
-        // Resetting first makes any pending repeat step a no-op before unbind clears the header
+        // The repeat loop is stopped and the presenter reset before unbind clears the header
         // fields.
+        isNextLongPressed = false;
+        isPreviousLongPressed = false;
+        handler.removeCallbacksAndMessages(null);
         presenter.reset();
         unbinder.unbind();
         super.onDestroyView();
