@@ -81,6 +81,14 @@ public class RealmStoresTest extends WithSite {
         for (int i = 1; i < news.size(); i++) {
             assertTrue(news.get(i - 1).p().after(news.get(i).p())); // p(): the news' date
         }
+
+        // a second sync links no news to the championship twice
+        saveChampionship(kamp);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            for (News stored : realm.where(News.class).findAll()) {
+                assertEquals(1, stored.getKamps().size());
+            }
+        }
     }
 
     /** Sets the last sync of the stored rows (all, or those whose field has the value) that many minutes back. */

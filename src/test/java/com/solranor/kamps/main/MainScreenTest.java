@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -59,6 +60,9 @@ public class MainScreenTest extends WithSite {
         assertTrue(Screen.texts(screen).containsAll(List.of("Chave 1", "Lagoa Seca", "Pedra Branca")));
         assertEquals(List.of("Brasileirão"), Screen.texts(drawer));
         assertEquals("Copa do Brasil", Realm.getDefaultInstance().where(Kamp.class).equalTo("current", true).findFirst().getName());
+        // the switch restarted the screen's presenter; it still listens to the clock for its syncs
+        assertTrue(shadowOf(main.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_TIME_TICK)));
     }
 
     @Test

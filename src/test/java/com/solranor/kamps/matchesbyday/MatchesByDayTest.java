@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,11 +25,13 @@ import com.solranor.kamps.view.main.MainActivity;
 import com.solranor.kamps.view.matchDetail.MatchDetailActivity;
 import com.solranor.kamps.view.matchesByDay.MatchesByDayActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AndroidJUnit4.class)
 public class MatchesByDayTest extends WithSite {
@@ -92,5 +95,21 @@ public class MatchesByDayTest extends WithSite {
 
         shadowOf(activity).clickMenuItem(R.id.menu_item_sort_by);
         assertTrue(Screen.settle(3000, () -> Screen.texts(root).indexOf("Pedra Branca") < Screen.texts(root).indexOf("Estrela do Vale")));
+    }
+
+    /** A long press on "next" is consumed, so letting go steps no day more; leaving the screen while it is held stops its steps. */
+    @Test
+    public void longPressOnNextIsConsumedAndStopsWithTheScreen() {
+        Context context = ApplicationProvider.getApplicationContext();
+        ActivityController<MatchesByDayActivity> controller =
+                Robolectric.buildActivity(MatchesByDayActivity.class, MatchesByDayActivity.createIntent(context)).setup();
+        View next = controller.get().findViewById(R.id.nextTextView);
+
+        assertTrue(next.performLongClick());
+        Screen.release(next);
+
+        next.performLongClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }

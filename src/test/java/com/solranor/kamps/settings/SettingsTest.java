@@ -107,12 +107,16 @@ public class SettingsTest {
     @Test
     public void resetSettingsClearsThePreferences() {
         SettingsActivity settings = openSettings();
+        TextView update = settings.findViewById(R.id.updateTextView);
+        String initial = update.getText().toString();
         choose(settings, R.id.updateTextView, 1);
         assertEquals(1, prefs().getInt("UPDATE_BACKGROUND_CONFIG", 0));
+        assertNotEquals(initial, update.getText().toString());
 
         choose(settings, R.id.resetSettingsTextView, -1);
 
         assertTrue(prefs().getAll().isEmpty());
+        assertEquals(initial, update.getText().toString());
     }
 
     private SharedPreferences prefs() {

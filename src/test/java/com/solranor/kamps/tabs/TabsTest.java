@@ -1,11 +1,13 @@
 package com.solranor.kamps.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,6 +111,14 @@ public class TabsTest extends WithSite {
         list(page(0)).getChildAt(0).performClick();
         Intent match = started();
         assertEquals(MatchDetailActivity.class.getName(), match.getComponent().getClassName());
+
+        // held, the arrow steps back round by round until it is let go, with no step more on release
+        TextView title = page(0).findViewById(R.id.rodada);
+        Screen.hold(page(0).findViewById(R.id.previousRodada));
+        String held = title.getText().toString();
+        assertNotEquals("10ª rodada", held);
+        Screen.release(page(0).findViewById(R.id.previousRodada));
+        assertEquals(held, title.getText().toString());
     }
 
     @Test
