@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the main screen's drawer and its remove-ads reward. */
+/** The main screen's drawer and its remove-ads reward. */
 @RunWith(AndroidJUnit4.class)
 public class MainScreenTest extends WithSite {
 

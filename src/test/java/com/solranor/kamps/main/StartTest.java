@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: the app's start, MyApp then the launcher activity, first without and then with a championship. */
+/** The app's start, MyApp then the launcher activity, first without and then with a championship. */
 @RunWith(AndroidJUnit4.class)
 public class StartTest extends WithSite {
 

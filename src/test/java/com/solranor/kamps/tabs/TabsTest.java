@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the championship tabs of the main screen, on the stand-in's league and cup. */
+/** The championship tabs of the main screen, on the stand-in's league and cup. */
 @RunWith(AndroidJUnit4.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class TabsTest extends WithSite {
