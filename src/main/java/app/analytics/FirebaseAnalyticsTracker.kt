@@ -39,7 +39,7 @@ class FirebaseAnalyticsTracker constructor(private val context: Context) : Analy
             "view_kamp",
             Bundle().apply {
                 putString("item_name", kampInterface?.name)
-                putBoolean("is_simulator", kampInterface?.isFinished ?: false)
+                putBoolean("is_simulator", kampInterface?.isSimulation ?: false)
             }
         )
     }
@@ -139,7 +139,7 @@ class FirebaseAnalyticsTracker constructor(private val context: Context) : Analy
                 bundle.putString("item_name", phaseInterface.name)
                 // Reads through phaseInterface.match (its kamp). fromFacebook is recorded only on success;
                 // share_phase_failed is sent with an empty Bundle.
-                bundle.putBoolean("is_simulator", phaseInterface.match.isFinished)
+                bundle.putBoolean("is_simulator", phaseInterface.kamp.isSimulation)
                 bundle.putBoolean("is_from_facebook", fromFacebook)
 
                 firebaseAnalytics.logEvent("share_phase", bundle)

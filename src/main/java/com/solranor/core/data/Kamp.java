@@ -67,7 +67,7 @@ public class Kamp extends RealmObject implements KampInterface, ca {
     /**
      * True when url is null or empty.
      */
-    @Override public boolean isLive() {
+    @Override public boolean isEmpty() {
         return TextUtils.isEmpty(b());
     }
 
@@ -94,7 +94,7 @@ public class Kamp extends RealmObject implements KampInterface, ca {
     /**
      * Returns false for every Kamp.
      */
-    @Override public boolean isFinished() {
+    @Override public boolean isSimulation() {
         return false;
     }
 

@@ -89,7 +89,7 @@ public class Match extends RealmObject implements ea {
         a(phase);
         // d() returns the phase just set, so phase must be non-null. This overload of o takes a
         // String and sets commonKampName. This constructor never sets kampName.
-        o(d().getMatch().getName());
+        o(d().getKamp().getName());
         b(date);
         b(homeTeam);
         c(awayTeam);

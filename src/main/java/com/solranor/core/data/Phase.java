@@ -36,7 +36,7 @@ public class Phase extends RealmObject implements com.solranor.core.data.interfa
     }
 
     @Override
-    public int getMatchCount() {
+    public int getCurrentRound() {
         return D();
     }
 
@@ -59,12 +59,12 @@ public class Phase extends RealmObject implements com.solranor.core.data.interfa
     }
 
     @Override
-    public int getTeamCount() {
+    public int getPhaseNumber() {
         return ba();
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isPontosCorridos() {
         return U();
     }
 
@@ -124,7 +124,7 @@ public class Phase extends RealmObject implements com.solranor.core.data.interfa
     }
 
     @Override
-    public int getOrder() {
+    public int getRoundCount() {
         return ma();
     }
 
@@ -170,7 +170,7 @@ public class Phase extends RealmObject implements com.solranor.core.data.interfa
     }
 
     @Override
-    public Kamp getMatch() {
+    public Kamp getKamp() {
         return e();
     }
 

@@ -53,7 +53,7 @@ public class ShareHelper {
         // A null phase gives "". Otherwise "Group  A" becomes "GroupA", tabs and newlines
         // included.
         if (phase != null) {
-            return phase.getMatch().getMatchLabel().replaceAll("\\s+", "");
+            return phase.getKamp().getMatchLabel().replaceAll("\\s+", "");
         } else {
             return "";
         }

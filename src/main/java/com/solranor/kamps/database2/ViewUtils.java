@@ -98,7 +98,7 @@ public class ViewUtils {
     public static String getMatchLabel(Match match, Context context) {
         // A null phase gives "".
         if (match.getPhaseValue() != null) {
-            if (match.getPhaseValue().isActive()) {
+            if (match.getPhaseValue().isPontosCorridos()) {
                 // Active phase: group name, or "" when it is null or empty.
                 if (TextUtils.isEmpty(match.getGroupNameCopy())) {
                     return "";

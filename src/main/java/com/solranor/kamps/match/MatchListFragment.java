@@ -48,7 +48,7 @@ public class MatchListFragment extends MyListFragment {
         // A null kamp or phase is stored as a null name and phase number -1, the same defaults
         // initViews uses for missing keys.
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
-        args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
+        args.putInt("PHASE_NUMBER", phase != null ? phase.getPhaseNumber() : -1);
         args.putBoolean("IS_SIMULADOR", simulator);
         args.putInt("SELECTED_RODADA", rodada);
         f.setArguments(args);

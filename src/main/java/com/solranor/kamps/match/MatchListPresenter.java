@@ -268,7 +268,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
         firstMatchIndex = findFirstUnfinished(items);
 
         // Fase ativa sem jogos nesta rodada: pede a atualização das rodadas.
-        if (phase != null && phase.isActive() && !simulator && items.size() == 0 && phase instanceof Phase) {
+        if (phase != null && phase.isPontosCorridos() && !simulator && items.size() == 0 && phase instanceof Phase) {
             // Only a real Phase can be queued. updateEmptyState later checks isQueued for this
             // same phase and round.
             roundRequester.requestRoundsAsync((Phase) phase, round);
@@ -296,7 +296,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
 
         //Lista sem filtro: pede a escolha de um campeonato.
         if (requiresKamp()) {
-            if(kamp == null || kamp.isLive()) {
+            if(kamp == null || kamp.isEmpty()) {
                 view.setEmptyVisible(true);
                 view.showSelectChampionshipPrompt();
                 view.setProgressVisible(false);
@@ -359,7 +359,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
         if (hasNoFilter()) {
             if (kamp != null && kamp.getName().equals(event.getKampName())) {
                 if (phase != null
-                        && phase.getTeamCount() == event.getPhaseNumber()
+                        && phase.getPhaseNumber() == event.getPhaseNumber()
                         && round == event.getRound()) {
                     reloadData(true);
                 }
@@ -440,7 +440,7 @@ public class MatchListPresenter extends BaseListPresenter implements MatchAction
     public void onMatchAction(MatchSimulado match, SimuladoStepListener.SimuladoStep step) {
         // Only matches of an active simulated phase can change. Otherwise a toast is shown and the
         // listener is not called.
-        if (match.getPhaseSimuladoAlias().isActive()) {
+        if (match.getPhaseSimuladoAlias().isPontosCorridos()) {
             simuladoStepListener.onMatchChanged(match, step, new SimulationCallback(this));
         } else {
             Toast.makeText(context, context.getString(R.string.notPossibleSimulateMataMata),

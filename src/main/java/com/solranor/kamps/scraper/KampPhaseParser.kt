@@ -345,10 +345,10 @@ class KampPhaseParser {
     fun updatePhaseData(kampSchema: GloboesporteKampSchema, existingPhase: Phase): PhaseData {
         val updatedPhase = Phase(
             existingPhase.name,
-            existingPhase.match,
+            existingPhase.kamp,
             existingPhase.isCurrent,
             existingPhase.url,
-            existingPhase.teamCount,
+            existingPhase.phaseNumber,
             existingPhase.startDate,
             existingPhase.endDate,
             findMaxRound(kampSchema, null, true),

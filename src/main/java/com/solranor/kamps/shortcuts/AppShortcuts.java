@@ -214,10 +214,10 @@ public class AppShortcuts {
     }
 
     /**
-     * Live matches are never pinned. A null or live kamp records null and returns false.
+     * A kamp without a URL is never pinned. A null or empty kamp records null and returns false.
      */
     public boolean showKampNotification(KampInterface kamp) {
-        if (kamp != null && !kamp.isLive()) {
+        if (kamp != null && !kamp.isEmpty()) {
             // The shortcut id comes from the kamp's hashCode, so kamps with equal hashes share one
             // pinned shortcut.
             ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(context, String.valueOf(kamp.hashCode()));

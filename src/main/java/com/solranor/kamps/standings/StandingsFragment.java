@@ -26,7 +26,7 @@ public class StandingsFragment extends MyListFragment implements TeamSelectionLi
         StandingsFragment fragment = new StandingsFragment();
         Bundle args = new Bundle();
         args.putString("KAMP_NAME", ki != null ? ki.getName() : null);
-        args.putInt("PHASE_NUMBER", pi != null ? pi.getTeamCount() : -1);
+        args.putInt("PHASE_NUMBER", pi != null ? pi.getPhaseNumber() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulator);
         fragment.setArguments(args);
         return fragment;

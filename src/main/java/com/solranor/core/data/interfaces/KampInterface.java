@@ -1,15 +1,15 @@
 package com.solranor.core.data.interfaces;
 
 /**
- * Read-only view of one match: its name, label and whether it is live or finished.
+ * Read-only view of one kamp: its name, label, whether it has no URL and whether it is a simulation.
  */
 public interface KampInterface {
 
     String getMatchLabel();
 
-    boolean isFinished();
+    boolean isSimulation();
 
-    boolean isLive();
+    boolean isEmpty();
 
     String getName();
 }

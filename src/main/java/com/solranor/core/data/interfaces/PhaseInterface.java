@@ -3,24 +3,24 @@ package com.solranor.core.data.interfaces;
 import java.util.Date;
 
 /**
- * One competition phase: its date range, its order, its counts and one match.
+ * One competition phase: its date range, its round count and current round, its number and its kamp.
  */
 public interface PhaseInterface {
 
-    int getMatchCount();
+    int getCurrentRound();
 
     Date getStartDate();
 
     Date getEndDate();
 
-    int getTeamCount();
+    int getPhaseNumber();
 
-    boolean isActive();
+    boolean isPontosCorridos();
 
     String getName();
 
-    int getOrder();
+    int getRoundCount();
 
-    KampInterface getMatch();
+    KampInterface getKamp();
 
 }

@@ -25,15 +25,15 @@ public class KampSimulado extends RealmObject implements KampInterface {
     public static final String SAVE_SIMULACAO_DATE = "saveSimulacaoDate";
 
     @Override
-    public boolean isFinished() {
-        // A saved simulation always reports finished, whatever state the underlying Kamp is in.
+    public boolean isSimulation() {
+        // A saved simulation always reports a simulation, whatever state the underlying Kamp is in.
         return true;
     }
 
     @Override
-    public boolean isLive() {
+    public boolean isEmpty() {
         // Delegates to kamp, so this throws NullPointerException if kamp was never set.
-        return getKamp().isLive();
+        return getKamp().isEmpty();
     }
 
     @Override

@@ -25,8 +25,8 @@ public class PhaseSimulado extends RealmObject implements PhaseInterface {
     private Phase phase;
 
     @Override
-    public int getMatchCount() {
-        return getPhase().getMatchCount();
+    public int getCurrentRound() {
+        return getPhase().getCurrentRound();
     }
 
     @Override
@@ -40,13 +40,13 @@ public class PhaseSimulado extends RealmObject implements PhaseInterface {
     }
 
     @Override
-    public int getTeamCount() {
-        return getPhase().getTeamCount();
+    public int getPhaseNumber() {
+        return getPhase().getPhaseNumber();
     }
 
     @Override
-    public boolean isActive() {
-        return getPhase().isActive();
+    public boolean isPontosCorridos() {
+        return getPhase().isPontosCorridos();
     }
 
     @Override
@@ -55,15 +55,15 @@ public class PhaseSimulado extends RealmObject implements PhaseInterface {
     }
 
     @Override
-    public int getOrder() {
-        return getPhase().getOrder();
+    public int getRoundCount() {
+        return getPhase().getRoundCount();
     }
 
     /**
      * Returns the owning KampSimulado, not a match.
      */
     @Override
-    public KampSimulado getMatch() {
+    public KampSimulado getKamp() {
         return getKampSimulado();
     }
 

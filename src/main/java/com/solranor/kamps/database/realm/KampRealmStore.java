@@ -141,7 +141,7 @@ public class KampRealmStore implements KampStore {
             return null;
         } else {
             // Finished Kamps are looked up among the simulated ones.
-            return findKamp(searchKamp.getName(), searchKamp.isFinished());
+            return findKamp(searchKamp.getName(), searchKamp.isSimulation());
         }
     }
 

@@ -67,14 +67,14 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                 for (Phase phase : phases) {
                     RealmQuery<Match> mQuery = beTransaction.where(Match.class);
                     // The matches and standings rows copied are those sharing this phase's kamp
-                    // name (getMatch().getName()) and phase number (getTeamCount()).
-                    mQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
-                    mQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
+                    // name (getKamp().getName()) and phase number (getPhaseNumber()).
+                    mQuery.equalTo("phase.kamp.name", phase.getKamp().getName());
+                    mQuery.equalTo("phase.phaseNumber", phase.getPhaseNumber());
                     final RealmResults<Match> matches = mQuery.findAll();
 
                     RealmQuery<TeamPontosCorridos> teamRealmQuery = beTransaction.where(TeamPontosCorridos.class);
-                    teamRealmQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
-                    teamRealmQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
+                    teamRealmQuery.equalTo("phase.kamp.name", phase.getKamp().getName());
+                    teamRealmQuery.equalTo("phase.phaseNumber", phase.getPhaseNumber());
                     final RealmResults<TeamPontosCorridos> teams = teamRealmQuery.findAll();
 
                     // Create Phase Simulado
@@ -160,8 +160,8 @@ public class KampStandingsUpdater implements SimuladoStepListener {
         try (final Realm realm = Realm.getDefaultInstance()) {
             // All values the query needs are read before the async transaction, since
             // matchSimulado cannot be touched from its thread.
-            final String kampName = matchSimulado.getPhaseSimuladoAlias().getMatch().getName();
-            final int phaseTeamCount = matchSimulado.getPhaseSimuladoAlias().getTeamCount();
+            final String kampName = matchSimulado.getPhaseSimuladoAlias().getKamp().getName();
+            final int phaseNumber = matchSimulado.getPhaseSimuladoAlias().getPhaseNumber();
             final String awayTeamName = matchSimulado.getMatchAwayTeam().getName();
             final String homeTeamName = matchSimulado.getMatchHomeTeam().getName();
             final Date matchDate = matchSimulado.getMatchDate();
@@ -169,7 +169,7 @@ public class KampStandingsUpdater implements SimuladoStepListener {
             realm.executeTransactionAsync(beTransaction -> {
                         RealmQuery<MatchSimulado> mQuery = beTransaction.where(MatchSimulado.class);
                         mQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
-                        mQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                        mQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseNumber);
                         mQuery.equalTo("match.homeTeam.name", homeTeamName);
                         mQuery.equalTo("match.awayTeam.name", awayTeamName);
                         mQuery.equalTo("match.date", matchDate);
@@ -192,17 +192,17 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                             // Standings rows are only looked up for an active phase. Otherwise
                             // both stay null, goals still change, and every branch below leaves
                             // reset false.
-                            if (ms.getPhaseSimuladoAlias().isActive()) {
+                            if (ms.getPhaseSimuladoAlias().isPontosCorridos()) {
 
                                 RealmQuery<TeamPontosCorridosSimulado> hQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
                                 hQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
-                                hQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                hQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseNumber);
                                 hQuery.equalTo("teamPontosCorridos.team.name", ms.getMatch().getHomeTeamValue().getName());
                                 homeTeamSimulado = hQuery.findFirst();
 
                                 RealmQuery<TeamPontosCorridosSimulado> aQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
                                 aQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
-                                aQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                aQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseNumber);
                                 aQuery.equalTo("teamPontosCorridos.team.name", ms.getMatch().getAwayTeamValue().getName());
                                 awayTeamSimulado = aQuery.findFirst();
                             }
@@ -358,7 +358,7 @@ public class KampStandingsUpdater implements SimuladoStepListener {
                                 // Update Indexes
                                 RealmQuery<TeamPontosCorridosSimulado> iQuery = beTransaction.where(TeamPontosCorridosSimulado.class);
                                 iQuery.equalTo("phaseSimulado.kampSimulado.name", kampName);
-                                iQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseTeamCount);
+                                iQuery.equalTo("phaseSimulado.phase.phaseNumber", phaseNumber);
 
                                 // Rows are ordered by group name ascending, then by pontos, wins,
                                 // saldo_gols and gols_pro descending, each key breaking ties in

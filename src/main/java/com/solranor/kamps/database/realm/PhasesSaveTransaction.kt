@@ -22,9 +22,9 @@ internal class PhasesSaveTransaction(
             // kamp.
             data.phase.setKamp(this.kamp)
             val queryPhase = realm.where(Phase::class.java)
-            val phaseKamp = data.phase.match
+            val phaseKamp = data.phase.kamp
             queryPhase.equalTo("kamp.name", phaseKamp.name)
-            queryPhase.equalTo("phaseNumber", data.phase.teamCount)
+            queryPhase.equalTo("phaseNumber", data.phase.phaseNumber)
             val retrievedPhase = queryPhase.findFirst() as? Phase
             // The explicit empty flag array selects the copy-into-realm overload
             val phase = retrievedPhase?.copyFrom(data.phase)

@@ -125,16 +125,16 @@ public class RealmMatchRepository implements MatchRepository {
         }
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Match.class);
-            // The kamp name comes from getMatch() and phaseNumber from getTeamCount(). The save
+            // The kamp name comes from getKamp() and phaseNumber from getPhaseNumber(). The save
             // paths use the same pairing.
-            query.equalTo("phase.kamp.name", phaseInterface.getMatch().getName());
-            query.equalTo("phase.phaseNumber", phaseInterface.getTeamCount());
+            query.equalTo("phase.kamp.name", phaseInterface.getKamp().getName());
+            query.equalTo("phase.phaseNumber", phaseInterface.getPhaseNumber());
             query.equalTo("rodada", round);
             // shouldAddHeader is sorted descending, so the match flagged true comes first within
             // its group or chaveJogoNum bucket. Date breaks ties.
             if (displayIrrespectiveOfText) {
                 query.sort(new String[]{"date"}, new Sort[]{Sort.ASCENDING});
-            } else if (phaseInterface.isActive()) {
+            } else if (phaseInterface.isPontosCorridos()) {
                 query.sort(new String[]{"groupNum", "groupName", "shouldAddHeader", "date"},
                         new Sort[]{Sort.ASCENDING, Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING});
             } else {
@@ -152,14 +152,14 @@ public class RealmMatchRepository implements MatchRepository {
         }
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery<MatchSimulado> query = realm.where(MatchSimulado.class);
-            query.equalTo("phaseSimulado.kampSimulado.name", phaseInterface.getMatch().getName());
-            query.equalTo("phaseSimulado.phase.phaseNumber", phaseInterface.getTeamCount());
+            query.equalTo("phaseSimulado.kampSimulado.name", phaseInterface.getKamp().getName());
+            query.equalTo("phaseSimulado.phase.phaseNumber", phaseInterface.getPhaseNumber());
             query.equalTo("match.rodada", round);
             RealmResults<MatchSimulado> matches;
             if (displayIrrespectiveOfText) {
                 query.sort(new String[]{"match.date"}, new Sort[]{Sort.ASCENDING});
                 matches = query.findAll();
-            } else if (phaseInterface.isActive()) {
+            } else if (phaseInterface.isPontosCorridos()) {
                 query.sort(new String[]{"match.groupNum", "match.groupName", "match.shouldAddHeader", "match.date"},
                         new Sort[]{Sort.ASCENDING, Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING});
                 matches = query.findAll();
@@ -226,8 +226,8 @@ public class RealmMatchRepository implements MatchRepository {
             query.equalTo("awayTeam.name", match.getAwayTeamValue().getName());
             // Rows are matched here by teams, kamp name, phase number and round. copyFrom gets
             // true on this path and false in the group and day saves.
-            query.equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName());
-            query.equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount());
+            query.equalTo("phase.kamp.name", match.getPhaseValue().getKamp().getName());
+            query.equalTo("phase.phaseNumber", match.getPhaseValue().getPhaseNumber());
             query.equalTo("rodada", match.getRoundValue());
             Match existingMatch = (Match) query.findFirst();
             if (existingMatch != null) {
@@ -254,8 +254,8 @@ public class RealmMatchRepository implements MatchRepository {
         // null groupName drops the group condition, which widens it to every group of the round.
         RealmQuery staleQuery = realm.where(Match.class);
         staleQuery.equalTo("rodada", round);
-        staleQuery.equalTo("phase.phaseNumber", phase.getTeamCount());
-        staleQuery.equalTo("phase.kamp.name", phase.getMatch().getName());
+        staleQuery.equalTo("phase.phaseNumber", phase.getPhaseNumber());
+        staleQuery.equalTo("phase.kamp.name", phase.getKamp().getName());
         staleQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo());
         if (groupName != null) {
             staleQuery.equalTo("groupName", groupName);
@@ -267,8 +267,8 @@ public class RealmMatchRepository implements MatchRepository {
     public boolean syncPhaseMatches(Phase phase1, List<Match> newMatches, int round) {
         try (Realm realm = Realm.getDefaultInstance()) {
             RealmQuery query = realm.where(Phase.class);
-            query.equalTo("kamp.name", phase1.getMatch().getName());
-            query.equalTo("phaseNumber", phase1.getTeamCount());
+            query.equalTo("kamp.name", phase1.getKamp().getName());
+            query.equalTo("phaseNumber", phase1.getPhaseNumber());
             // The caller's phase may not be the stored one. The stored Phase with the same kamp
             // name and phase number is the one attached to the matches.
             Phase realmPhase = (Phase) query.findFirst();
@@ -302,8 +302,8 @@ public class RealmMatchRepository implements MatchRepository {
             query.or();
             query.equalTo("team.name", match.getAwayTeamValue().getName());
             query.endGroup();
-            query.equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName());
-            query.equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount());
+            query.equalTo("phase.kamp.name", match.getPhaseValue().getKamp().getName());
+            query.equalTo("phase.phaseNumber", match.getPhaseValue().getPhaseNumber());
             RealmResults results = query.findAll();
             // Any other count, such as a team missing from the phase standings, leaves that
             // match's group unset.

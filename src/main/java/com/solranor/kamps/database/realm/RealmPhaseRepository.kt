@@ -16,8 +16,8 @@ import io.realm.Realm
 import timber.log.Timber
 
 /**
- * Phases are keyed by kamp name plus phase number. Finished kamps are read as PhaseSimulado,
- * matched through kampSimulado.name and phase.teamCount. Each method opens its own default Realm
+ * Phases are keyed by kamp name plus phase number. Simulation kamps are read as PhaseSimulado,
+ * matched through kampSimulado.name and phase.phaseNumber. Each method opens its own default Realm
  * and closes it in finally.
  */
 class RealmPhaseRepository(private val matchPersistence: MatchRepository) : PhaseRepository {
@@ -27,7 +27,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
      * pi or its kamp is null or no such phase is stored.
      */
     override fun resetPhase(pi: PhaseInterface?): PhaseInterface? {
-        if (pi == null || pi.match == null) {
+        if (pi == null || pi.kamp == null) {
             return null
         }
 
@@ -36,10 +36,10 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            if (pi.match.isFinished()) {
+            if (pi.kamp.isSimulation()) {
                 val query = realm.where(PhaseSimulado::class.java)
-                query.equalTo("kampSimulado.name", pi.match.getName())
-                query.equalTo("phase.phaseNumber", pi.teamCount - 1)
+                query.equalTo("kampSimulado.name", pi.kamp.getName())
+                query.equalTo("phase.phaseNumber", pi.phaseNumber - 1)
 
                 val phaseToReset = query.findFirst()
                 if (phaseToReset != null) {
@@ -47,8 +47,8 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                 }
             } else {
                 val query = realm.where(Phase::class.java)
-                query.equalTo("kamp.name", pi.match.getName())
-                query.equalTo("phaseNumber", pi.teamCount - 1)
+                query.equalTo("kamp.name", pi.kamp.getName())
+                query.equalTo("phaseNumber", pi.phaseNumber - 1)
 
                 val phaseToReset = query.findFirst()
                 if (phaseToReset != null) {
@@ -75,9 +75,9 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             realm = Realm.getDefaultInstance()
 
             val queryPhase = realm.where(Phase::class.java)
-            val kamp = phase.match
+            val kamp = phase.kamp
             queryPhase.equalTo("kamp.name", kamp.name)
-            queryPhase.equalTo("phaseNumber", phase.teamCount)
+            queryPhase.equalTo("phaseNumber", phase.phaseNumber)
             val retrievedPhase = queryPhase.findFirst() as? Phase
             if (retrievedPhase != null) {
                 savedPhase = realm.copyFromRealm(retrievedPhase)
@@ -101,7 +101,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            if (ki.isFinished()) {
+            if (ki.isSimulation()) {
                 val query = realm.where(PhaseSimulado::class.java)
 
                 query.equalTo("phase.current", true)
@@ -139,7 +139,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
 
-            if (ki.isFinished()) {
+            if (ki.isSimulation()) {
                 val query = realm.where(PhaseSimulado::class.java)
                 query.equalTo("kampSimulado.name", ki.getName())
                 lastUpdate = query.count()
@@ -160,25 +160,25 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
      * its kamp is null or no such phase is stored.
      */
     override fun updatePhase(pi: PhaseInterface?): PhaseInterface? {
-        if (pi == null || pi.match == null) {
+        if (pi == null || pi.kamp == null) {
             return null
         }
         var realm: Realm? = null
         var updatePhase: PhaseInterface? = null
         try {
             realm = Realm.getDefaultInstance()
-            if (pi.match.isFinished()) {
+            if (pi.kamp.isSimulation()) {
                 val query = realm.where(PhaseSimulado::class.java)
-                query.equalTo("kampSimulado.name", pi.match.getName())
-                query.equalTo("phase.phaseNumber", pi.teamCount + 1)
+                query.equalTo("kampSimulado.name", pi.kamp.getName())
+                query.equalTo("phase.phaseNumber", pi.phaseNumber + 1)
                 val phaseToUpdate = query.findFirst()
                 if (phaseToUpdate != null) {
                     updatePhase = realm.copyFromRealm(phaseToUpdate)
                 }
             } else {
                 val query = realm.where(Phase::class.java)
-                query.equalTo("kamp.name", pi.match.getName())
-                query.equalTo("phaseNumber", pi.teamCount + 1)
+                query.equalTo("kamp.name", pi.kamp.getName())
+                query.equalTo("phaseNumber", pi.phaseNumber + 1)
                 val phaseToUpdate = query.findFirst()
                 if (phaseToUpdate != null) {
                     updatePhase = realm.copyFromRealm(phaseToUpdate)
@@ -200,14 +200,14 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             realm = Realm.getDefaultInstance()
 
             val now = phase.startDate
-            val phaseCount = phase.order
+            val phaseCount = phase.roundCount
             // The first round that has no matches, an unfinished or undated match,
             // or a match dated before the phase's reference date
             for (i in 1..phaseCount) {
                 val query = realm.where(Match::class.java)
                 query.equalTo("rodada", i)
-                query.equalTo("phase.phaseNumber", phase.teamCount)
-                query.equalTo("phase.kamp.name", phase.match.name)
+                query.equalTo("phase.phaseNumber", phase.phaseNumber)
+                query.equalTo("phase.kamp.name", phase.kamp.name)
                 val matches = query.findAll()
                 if (matches.isEmpty()) {
                     return i
@@ -308,9 +308,9 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
         try {
             realm = Realm.getDefaultInstance()
             val queryPhase = realm.where(Phase::class.java)
-            val kamp = phase.match
+            val kamp = phase.kamp
             queryPhase.equalTo("kamp.name", kamp.name)
-            queryPhase.equalTo("phaseNumber", phase.teamCount)
+            queryPhase.equalTo("phaseNumber", phase.phaseNumber)
             val realmPhase = queryPhase.findFirst() as? Phase
 
             if (realmPhase != null) {
@@ -357,7 +357,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                 realm,
                 phase,
                 matamataPhaseData.matches,
-                phase.getMatchCount(),
+                phase.getCurrentRound(),
                 ""
             )
         } else if (data is PhaseData.PontosCorridosPhaseData) {
@@ -384,10 +384,10 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                 // Stats rows are keyed by team name, phase number and kamp name. An existing row
                 // is overwritten in place instead of being added again.
                 teamPontosCorridosQuery.equalTo("team.name", teamStats.team!!.name)
-                teamPontosCorridosQuery.equalTo("phase.phaseNumber", teamStats.phase!!.teamCount)
+                teamPontosCorridosQuery.equalTo("phase.phaseNumber", teamStats.phase!!.phaseNumber)
                 teamPontosCorridosQuery.equalTo(
                     "phase.kamp.name",
-                    teamStats.phase!!.match.name
+                    teamStats.phase!!.kamp.name
                 )
                 val existingTeamStats = teamPontosCorridosQuery.findFirst() as? TeamPontosCorridos
                 if (existingTeamStats != null) {
@@ -401,15 +401,15 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             // Runs after the upsert loop so the rows just written are included. Rows of this phase
             // are then filtered by lastSynced against thirtyMinutesAgo() before deletion.
             val deleteQuery = realm.where(TeamPontosCorridos::class.java)
-            deleteQuery.equalTo("phase.phaseNumber", phase.teamCount)
+            deleteQuery.equalTo("phase.phaseNumber", phase.phaseNumber)
             deleteQuery.equalTo(
                 "phase.kamp.name",
-                phase.match.getName()
+                phase.kamp.getName()
             )
             deleteQuery.lessThan("lastSynced", DateUtils.thirtyMinutesAgo())
             deleteQuery.findAll().deleteAllFromRealm()
 
-            // key.second takes the place of the match count in the call above, and key.first that
+            // key.second takes the place of the current round in the call above, and key.first that
             // of the string argument. A null key throws.
             for ((key, value) in pcData.matchesByRound) {
                 this.matchPersistence.replacePhaseMatches(

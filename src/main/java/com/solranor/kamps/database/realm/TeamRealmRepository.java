@@ -71,17 +71,17 @@ public class TeamRealmRepository implements StandingsRepository {
 
     @Override
     public List<? extends TeamPontosCorridosInterface> getStandingsForPhase(PhaseInterface phase) {
-        if (phase == null || phase.getMatch() == null) {
+        if (phase == null || phase.getKamp() == null) {
             return Collections.emptyList();
         }
 
         try (Realm realm = Realm.getDefaultInstance()) {
             // Finished matches read the simulated standings through phaseSimulado; all others read
             // the live table.
-            if (phase.getMatch().isFinished()) {
+            if (phase.getKamp().isSimulation()) {
                 RealmResults<TeamPontosCorridosSimulado> results = realm.where(TeamPontosCorridosSimulado.class)
-                        .equalTo("phaseSimulado.phase.phaseNumber", phase.getTeamCount())
-                        .equalTo("phaseSimulado.kampSimulado.name", phase.getMatch().getName())
+                        .equalTo("phaseSimulado.phase.phaseNumber", phase.getPhaseNumber())
+                        .equalTo("phaseSimulado.kampSimulado.name", phase.getKamp().getName())
                         .sort(new String[]{"teamPontosCorridos.groupNum", "teamPontosCorridos.groupName", "shouldAddHeader", "position"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING})
                         .findAll();
 
@@ -89,8 +89,8 @@ public class TeamRealmRepository implements StandingsRepository {
             }
 
             RealmResults<TeamPontosCorridos> results = realm.where(TeamPontosCorridos.class)
-                    .equalTo("phase.phaseNumber", phase.getTeamCount())
-                    .equalTo("phase.kamp.name", phase.getMatch().getName())
+                    .equalTo("phase.phaseNumber", phase.getPhaseNumber())
+                    .equalTo("phase.kamp.name", phase.getKamp().getName())
                     .sort(new String[]{"groupNum", "groupName", "shouldAddHeader", "position"}, new Sort[]{Sort.ASCENDING, Sort.ASCENDING, Sort.DESCENDING, Sort.ASCENDING})
                     .findAll();
 
@@ -108,14 +108,14 @@ public class TeamRealmRepository implements StandingsRepository {
             // Returns both rows or neither. The away lookup only runs after the home row is found.
             TeamPontosCorridos homeStandings = realm.where(TeamPontosCorridos.class)
                     .equalTo("team.name", match.getHomeTeamValue().getName())
-                    .equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName())
-                    .equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount()).findFirst();
+                    .equalTo("phase.kamp.name", match.getPhaseValue().getKamp().getName())
+                    .equalTo("phase.phaseNumber", match.getPhaseValue().getPhaseNumber()).findFirst();
 
             if (homeStandings != null) {
                 TeamPontosCorridos awayStandings = realm.where(TeamPontosCorridos.class)
                         .equalTo("team.name", match.getAwayTeamValue().getName())
-                        .equalTo("phase.kamp.name", match.getPhaseValue().getMatch().getName())
-                        .equalTo("phase.phaseNumber", match.getPhaseValue().getTeamCount()).findFirst();
+                        .equalTo("phase.kamp.name", match.getPhaseValue().getKamp().getName())
+                        .equalTo("phase.phaseNumber", match.getPhaseValue().getPhaseNumber()).findFirst();
 
                 if (awayStandings != null) {
                     return new Pair<>(realm.copyFromRealm(homeStandings), realm.copyFromRealm(awayStandings));

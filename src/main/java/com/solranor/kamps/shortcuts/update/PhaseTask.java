@@ -63,7 +63,7 @@ public class PhaseTask implements Comparable {
     }
 
     /**
-     * Identity is match name, team count and round only. Queue time and immediacy are ignored, so
+     * Identity is kamp name, phase number and round only. Queue time and immediacy are ignored, so
      * a new probe task equals one already queued or running.
      */
     @Override
@@ -73,8 +73,8 @@ public class PhaseTask implements Comparable {
         PhaseTask other = (PhaseTask) o;
 
         if (!(this.round == other.round)) return false;
-        if (!(this.phase.getTeamCount() == other.phase.getTeamCount())) return false;
-        if (!this.phase.getMatch().getName().equals(other.phase.getMatch().getName())) return false;
+        if (!(this.phase.getPhaseNumber() == other.phase.getPhaseNumber())) return false;
+        if (!this.phase.getKamp().getName().equals(other.phase.getKamp().getName())) return false;
         return true;
     }
 
@@ -82,8 +82,8 @@ public class PhaseTask implements Comparable {
     public int hashCode() {
         // Uses the same three fields as equals, keeping the updaters' HashMap lookups consistent.
         int result = 943;
-        result = 37 * result + this.phase.getMatch().getName().hashCode();
-        result = 37 * result + this.phase.getTeamCount();
+        result = 37 * result + this.phase.getKamp().getName().hashCode();
+        result = 37 * result + this.phase.getPhaseNumber();
         result = 37 * result + this.round;
 
         return result;
@@ -92,9 +92,9 @@ public class PhaseTask implements Comparable {
     @Override
     public String toString() {
         if (round == -1) {
-            return "Task for Phase " + phase.getName() + " from Kamp " + phase.getMatch().getName();
+            return "Task for Phase " + phase.getName() + " from Kamp " + phase.getKamp().getName();
         }
-        return "Task for Phase " + phase.getName() + " from Kamp " + phase.getMatch().getName() + " with rodada: " + round;
+        return "Task for Phase " + phase.getName() + " from Kamp " + phase.getKamp().getName() + " with rodada: " + round;
     }
 
     public PhaseTask(Phase phase, int round, boolean immediate) {

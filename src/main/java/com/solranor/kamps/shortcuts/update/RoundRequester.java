@@ -49,18 +49,18 @@ public class RoundRequester {
 
     void requestRounds(Phase phase) {
         // Inactive phases and phases whose index is -1 queue nothing.
-        if (!phase.isActive() ) return;
+        if (!phase.isPontosCorridos() ) return;
         int phaseIndex = phaseRepository.getPhaseIndex(phase);
         if (phaseIndex == -1 ) return;
 
-        int currentRound = phase.getMatchCount();
-        int lastRodada = phase.getOrder();
+        int currentRound = phase.getCurrentRound();
+        int lastRodada = phase.getRoundCount();
 
         Timber.d("Requesting rodadas for Phase: %s", phase.getName());
         try {
             // Queue the current round first, then alternate between later and earlier rounds
             if (currentRound != -1) {
-                // Example: current round 5, getOrder() 7, phase index 3 queues rounds 5, 6, 4, 7,
+                // Example: current round 5, getRoundCount() 7, phase index 3 queues rounds 5, 6, 4, 7,
                 // 3.
                 queue.put(new PhaseTask(phase, currentRound, false));
 
@@ -74,10 +74,10 @@ public class RoundRequester {
                     }
                 }
             } else {
-                // Without a current round, every round from the phase index through getOrder() is
+                // Without a current round, every round from the phase index through getRoundCount() is
                 // queued in ascending order.
                 int currentRodada = phaseIndex;
-                while (currentRodada <= phase.getOrder()) {
+                while (currentRodada <= phase.getRoundCount()) {
                     queue.put(new PhaseTask(phase, currentRodada++, false));
                 }
             }

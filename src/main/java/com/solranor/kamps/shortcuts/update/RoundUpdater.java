@@ -54,9 +54,9 @@ public class RoundUpdater implements Runnable {
 
         final Date updateRequired = lastUpdated.get(task);
         if (updateRequired != null) {
-            // The round equal to the phase's match count is the one requestRounds queues first. It
+            // The round equal to the phase's current round is the one requestRounds queues first. It
             // is checked against one minute after the last success, other rounds against five minutes.
-            if (phase.getMatchCount() == round) {
+            if (phase.getCurrentRound() == round) {
                 if (task.getQueuedAt().before(DateUtils.plusOneMinute(updateRequired))) {
                     Timber.d("NOT Updating " + task + " [too soon]");
                     return;
@@ -87,7 +87,7 @@ public class RoundUpdater implements Runnable {
                 lastUpdated.put(task, new Date());
                 // Notify listeners that this round was updated
                 EventBus.getDefault().post(new RoundSelectedEvent(
-                        phase.getMatch().getName(), phase.getTeamCount(), round));
+                        phase.getKamp().getName(), phase.getPhaseNumber(), round));
             } else {
                 Timber.e("Error while updating phase: %s", phase);
             }

@@ -60,7 +60,7 @@ public class ClassificationFragment extends Fragment implements Callback, Classi
 
         Bundle args = new Bundle();
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
-        args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
+        args.putInt("PHASE_NUMBER", phase != null ? phase.getPhaseNumber() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulador);
         fragment.setArguments(args);
 

@@ -45,17 +45,17 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
     }
 
     /**
-     * A teamCount of -1 is the fragment's default for no phase. Example with lastPhaseNumber 3: a
+     * A phase number of -1 is the fragment's default for no phase. Example with lastPhaseNumber 3: a
      * value of 1 hides only previous, 3 hides only next, and 2 shows both.
      */
     private void updatePhaseNavigation(long lastPhaseNumber) {
-        if (phase != null && phase.getTeamCount() != -1) {
-            if (phase.getTeamCount() == 1) {
+        if (phase != null && phase.getPhaseNumber() != -1) {
+            if (phase.getPhaseNumber() == 1) {
                 view.setPreviousFaseVisible(false);
             } else {
                 view.setPreviousFaseVisible(true);
             }
-            if (phase.getTeamCount() == lastPhaseNumber) {
+            if (phase.getPhaseNumber() == lastPhaseNumber) {
                 view.setNextFaseVisible(false);
             } else {
                 view.setNextFaseVisible(true);
@@ -86,7 +86,7 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
         // With a null phase, header visibility is left as it was; only the menu item below is
         // hidden.
         if (phase != null ) {
-            if (phase.isActive()) {
+            if (phase.isPontosCorridos()) {
                 view.setHeaderTableVisible(true);
 
                 // Aproveitamento and variacao are forced off in simulator mode whatever the
@@ -101,7 +101,7 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
             }
         }
 
-        if (phase != null && phase.isActive()) {
+        if (phase != null && phase.isPontosCorridos()) {
             view.setInfoMenuItemVisible(true);
         } else {
             view.setInfoMenuItemVisible(false);
@@ -131,7 +131,7 @@ public class ClassificationPresenter implements ClassificationPresenterContract 
 
     private void displayPhase(boolean updateIfNecessary) {
         if (phase != null) {
-            if (phase.isActive()) {
+            if (phase.isPontosCorridos()) {
                 view.showPhaseDetails(kamp, phase, simulator);
             } else {
                 view.showGroupPhase(kamp, phase, simulator, -1);

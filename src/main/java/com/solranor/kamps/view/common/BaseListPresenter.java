@@ -89,9 +89,9 @@ public abstract class BaseListPresenter<D> implements ListPresenter {
 
     protected void updateEmptyState() {
         view.clearEmptyClick();
-        // A live kamp counts the same as no kamp here, and both show the select-championship
+        // An empty kamp counts the same as no kamp here, and both show the select-championship
         // prompt.
-        if (requiresKamp() && (getKamp() == null || getKamp().isLive())) {
+        if (requiresKamp() && (getKamp() == null || getKamp().isEmpty())) {
             view.setEmptyVisible(true);
             view.showSelectChampionshipPrompt();
             view.setProgressVisible(false);
@@ -136,7 +136,7 @@ public abstract class BaseListPresenter<D> implements ListPresenter {
         // When not manual, exactly one message is shown: the kamp prompt first, then no internet,
         // otherwise a sync error.
         if (!isManualRefresh) {
-            if (requiresKamp() && (getKamp() == null || getKamp().isLive())) {
+            if (requiresKamp() && (getKamp() == null || getKamp().isEmpty())) {
                 view.showSelectChampionshipError();
             }
             else if (!networkChecker.isNetworkConnected()) {

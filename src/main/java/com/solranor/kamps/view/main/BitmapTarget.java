@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide target that sets a loaded bitmap as the background image of the main view.
+ * Glide target that sets a loaded bitmap as the current team's menu icon.
  */
 class BitmapTarget extends SimpleTarget<Bitmap> {
 
@@ -25,13 +25,13 @@ class BitmapTarget extends SimpleTarget<Bitmap> {
     @Override
     public void onLoadFailed(Drawable placeholder) {
         super.onLoadFailed(placeholder);
-        presenter.view.showCount(ThemeHelper.getShieldIconRes(presenter.context));
+        presenter.view.setCurrentTeamIcon(ThemeHelper.getShieldIconRes(presenter.context));
     }
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // Passing the context's resources makes the drawable take that display's density.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(presenter.context.getResources(), resource);
-        presenter.view.setBackgroundImage(bitmapDrawable);
+        presenter.view.setCurrentTeamIcon(bitmapDrawable);
     }
 }

@@ -25,7 +25,7 @@ public class EmptyMainView implements MainView {
     @Override
     public void openPhase(int pos, KampInterface kamp, PhaseInterface phase, boolean changed) {}
     @Override
-    public void setBackgroundImage(Drawable drawable) {}
+    public void setCurrentTeamIcon(Drawable drawable) {}
     @Override
     public void showKamp(KampInterface kamp) {}
     @Override
@@ -53,7 +53,7 @@ public class EmptyMainView implements MainView {
     @Override
     public void setListEnabled(boolean enable, List<String> phases) {}
     @Override
-    public void showCount(int count) {}
+    public void setCurrentTeamIcon(int resId) {}
     @Override
     public void hideKeyboard() {}
     @Override
@@ -97,6 +97,6 @@ public class EmptyMainView implements MainView {
     @Override
     public void refresh() {}
     @Override
-    public void clearKamps() {}
+    public void showShareRewardDialog() {}
 
 }

@@ -463,12 +463,12 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     }
 
     @Override
-    public void showCount(int drawableId) {
+    public void setCurrentTeamIcon(int drawableId) {
         currentTeamMenuItem.setIcon(drawableId);
     }
 
     @Override
-    public void clearKamps() {
+    public void showShareRewardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
         builder.setMessage(getString(R.string.shareSimuladorInfoRewardBrasileirãoDialog));
         builder.setIcon(android.R.drawable.ic_dialog_info);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
         if (kamp != null) {
             // A simulation goes under KAMP_SIMULADO_NAME, any other championship under KAMP_NAME,
             // matching the keys onCreate reads.
-            if (kamp.isFinished()) {
+            if (kamp.isSimulation()) {
                 i.putExtra("KAMP_SIMULADO_NAME", kamp.getName());
             } else {
                 i.putExtra("KAMP_NAME", kamp.getName());
@@ -704,7 +704,7 @@ public class MainActivity extends BaseActivity implements MatchListView, MainVie
     }
 
     @Override
-    public void setBackgroundImage(Drawable drawable) {
+    public void setCurrentTeamIcon(Drawable drawable) {
         currentTeamMenuItem.setIcon(drawable);
     }
 

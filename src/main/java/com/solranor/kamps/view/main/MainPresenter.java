@@ -125,7 +125,7 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
             view.setNavigationEnabled(true);
             Team cur = teamRepository.createEmptyTeam();
             if (cur == null || TextUtils.isEmpty(cur.getShield())) {
-                view.showCount(ThemeHelper.getShieldIconRes(context));
+                view.setCurrentTeamIcon(ThemeHelper.getShieldIconRes(context));
             } else {
                 view.showKampName(cur.getName());
                 if (ViewUtils.isSvgUrl(cur.getShield())) {
@@ -153,7 +153,7 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
         if (isSimulator) {
             if (view.getSelectedPosition() == 1) {
                 view.setMenuEnabled(true);
-            } else if (view.getSelectedPosition() == 2 && currentPhase != null && !currentPhase.isActive()) {
+            } else if (view.getSelectedPosition() == 2 && currentPhase != null && !currentPhase.isPontosCorridos()) {
                 view.setMenuEnabled(true);
             } else {
                 view.setMenuEnabled(false);
@@ -161,7 +161,7 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
         } else {
             if (view.getSelectedPosition() == 0) {
                 view.setMenuEnabled(true);
-            } else if (view.getSelectedPosition() == 1 && currentPhase != null && !currentPhase.isActive()) {
+            } else if (view.getSelectedPosition() == 1 && currentPhase != null && !currentPhase.isPontosCorridos()) {
                 view.setMenuEnabled(true);
             } else {
                 view.setMenuEnabled(false);
@@ -236,10 +236,10 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
     }
 
     /**
-     * True when no kamp is loaded or the loaded kamp reports isLive().
+     * True when no kamp is loaded or the loaded kamp reports isEmpty().
      */
     final boolean isKampEmpty() {
-        return currentKamp == null || currentKamp.isLive();
+        return currentKamp == null || currentKamp.isEmpty();
     }
 
     /**
@@ -316,7 +316,7 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
                 // The shown flag is set only when the dialog runs before the limit. After the
                 // limit it is never shown and the flag stays unset.
                 if (DateUtils.now().before(limit)) {
-                    view.clearKamps();
+                    view.showShareRewardDialog();
                     preferences.markShareBrasileiraoRewardDialogShowed();
                 }
             }
@@ -433,11 +433,11 @@ public class MainPresenter implements MainMarker, KampDrawerAdapter.OnKampClickL
     public void toggleOrder() {
         // The sort flag is flipped first, so the message describes the new order. Date order is
         // reported when sorting by date or when no phase is loaded; otherwise group or bracket
-        // order depends on isActive().
+        // order depends on isPontosCorridos().
         preferences.setSavedSortMatchByDate(!preferences.isSavedSortMatchByDate());
 
         if (currentPhase != null && !preferences.isSavedSortMatchByDate()) {
-            if (currentPhase.isActive()) {
+            if (currentPhase.isPontosCorridos()) {
                 view.showMessage(R.string.orderByGroup);
             } else {
                 view.showMessage(R.string.orderByChave);

@@ -18,7 +18,7 @@ public interface MainView {
     void showRetry();
     void showMessage(int messageResId);
     void openPhase(int position, KampInterface kamp, PhaseInterface phase, boolean showCompetitions);
-    void setBackgroundImage(Drawable drawable);
+    void setCurrentTeamIcon(Drawable drawable);
     void showKamp(KampInterface kamp);
     void showKampPhase(KampInterface kamp, PhaseInterface phase, boolean showCompetitions);
     void showPhase(PhaseInterface phase);
@@ -33,10 +33,9 @@ public interface MainView {
     void setMenuEnabled(boolean enabled);
     void setListEnabled(boolean enabled, List<String> options);
     /**
-     * Takes a resource id rather than a number. The image targets pass the theme's shield icon
-     * resource here.
+     * The image targets pass the theme's shield icon resource here.
      */
-    void showCount(int resId);
+    void setCurrentTeamIcon(int resId);
     void hideKeyboard();
     void setNavigationEnabled(boolean enabled);
     void showNoKamps();
@@ -58,6 +57,6 @@ public interface MainView {
      */
     int getSelectedPosition();
     void refresh();
-    void clearKamps();
+    void showShareRewardDialog();
 
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Glide target that sets a loaded SVG picture as the background image of the main view.
+ * Glide target that sets a loaded SVG picture as the current team's menu icon.
  */
 class PictureDrawableTarget extends SimpleTarget<PictureDrawable> {
 
@@ -27,7 +27,7 @@ class PictureDrawableTarget extends SimpleTarget<PictureDrawable> {
     @Override
     public void onLoadFailed(Drawable placeholder) {
         super.onLoadFailed(placeholder);
-        presenter.view.showCount(ThemeHelper.getShieldIconRes(presenter.context));
+        presenter.view.setCurrentTeamIcon(ThemeHelper.getShieldIconRes(presenter.context));
     }
 
     @Override
@@ -36,6 +36,6 @@ class PictureDrawableTarget extends SimpleTarget<PictureDrawable> {
         // context's resources.
         Bitmap bitmap = ViewUtils.pictureDrawableToBitmap(resource);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(presenter.context.getResources(), bitmap);
-        presenter.view.setBackgroundImage(bitmapDrawable);
+        presenter.view.setCurrentTeamIcon(bitmapDrawable);
     }
 }

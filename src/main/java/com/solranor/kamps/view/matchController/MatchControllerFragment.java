@@ -47,7 +47,7 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
         View rootView = inflater.inflate(R.layout.match_controller_fragment, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         ((MyApp) getActivity().getApplication()).getApplicationComponent().inject(this);
-        // Defaults when no arguments bundle is present: null kamp name, team count -1, not
+        // Defaults when no arguments bundle is present: null kamp name, phase number -1, not
         // simulator.
         String kampName = null;
         int numberOfTeams = -1;
@@ -117,7 +117,7 @@ public class MatchControllerFragment extends Fragment implements Callback, Match
         MatchControllerFragment fragment = new MatchControllerFragment();
         Bundle args = new Bundle();
         args.putString("KAMP_NAME", kamp != null ? kamp.getName() : null);
-        args.putInt("PHASE_NUMBER", phase != null ? phase.getTeamCount() : -1);
+        args.putInt("PHASE_NUMBER", phase != null ? phase.getPhaseNumber() : -1);
         args.putBoolean("IS_SIMULADOR", isSimulador);
         fragment.setArguments(args);
         return fragment;

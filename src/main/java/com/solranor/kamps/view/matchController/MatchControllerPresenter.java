@@ -37,7 +37,7 @@ public class MatchControllerPresenter implements Presenter {
 	}
 
 	private void updateButtons() {
-		// Previous hides at round 1 or below. Next hides once the round reaches phase.getOrder().
+		// Previous hides at round 1 or below. Next hides once the round reaches phase.getRoundCount().
 		// Example: with order 5, round 5 shows only previous.
 		if (rodada <= 0) {
 			view.setPreviousVisible(false);
@@ -45,7 +45,7 @@ public class MatchControllerPresenter implements Presenter {
 		} else if (rodada == 1) {
 			view.setPreviousVisible(false);
 			view.setNextVisible(true);
-		} else if ((phase != null && rodada == phase.getOrder()) || (phase != null && rodada > phase.getOrder())) {
+		} else if ((phase != null && rodada == phase.getRoundCount()) || (phase != null && rodada > phase.getRoundCount())) {
 			view.setPreviousVisible(true);
 			view.setNextVisible(false);
 		} else {
@@ -58,15 +58,15 @@ public class MatchControllerPresenter implements Presenter {
 		view.showPhase(kamp, phase, simulator, rodada);
 	}
 
-	public void attach(MatchControllerView view, String kampName, int teamCount, boolean isSimulator) {
+	public void attach(MatchControllerView view, String kampName, int phaseNumber, boolean isSimulator) {
 		this.view = view;
 		this.kamp = kampRepository.findKamp(kampName, isSimulator);
-		this.phase = phaseRepository.createPhase(kampName, teamCount, isSimulator);
+		this.phase = phaseRepository.createPhase(kampName, phaseNumber, isSimulator);
 		this.simulator = isSimulator;
-		if (phase != null && phase.isActive()) {
+		if (phase != null && phase.isPontosCorridos()) {
 			view.setRodadaHeaderVisible(true);
-			// Starts at the phase's match count, the same value syncToPhaseRodada jumps back to.
-			rodada = phase.getMatchCount();
+			// Starts at the phase's current round, the same value syncToPhaseRodada jumps back to.
+			rodada = phase.getCurrentRound();
 			updateRodadaText();
 		} else {
 			view.setRodadaHeaderVisible(false);
@@ -79,8 +79,8 @@ public class MatchControllerPresenter implements Presenter {
 		if (phase == null) {
 			return;
 		}
-		// phase.getOrder() is the upper bound. At that round, next does nothing.
-		if (rodada < phase.getOrder()) {
+		// phase.getRoundCount() is the upper bound. At that round, next does nothing.
+		if (rodada < phase.getRoundCount()) {
 			rodada++;
 			updateRodadaText();
 			pushState();
@@ -88,16 +88,16 @@ public class MatchControllerPresenter implements Presenter {
 	}
 
 	public void syncToPhaseRodada() {
-		if (phase == null || !phase.isActive()) {
+		if (phase == null || !phase.isPontosCorridos()) {
 			return;
 		}
-		int matchCount = phase.getMatchCount();
-		// A match count of -1 leaves the shown round untouched.
-		if (matchCount == -1) {
+		int currentRound = phase.getCurrentRound();
+		// A current round of -1 leaves the shown round untouched.
+		if (currentRound == -1) {
 			return;
 		}
-		if (matchCount != rodada) {
-			rodada = matchCount;
+		if (currentRound != rodada) {
+			rodada = currentRound;
 			updateRodadaText();
 			pushState();
 		} else {
