@@ -22,10 +22,9 @@ internal class PhasesSaveTransaction(
             // kamp.
             data.phase.setKamp(this.kamp)
             val queryPhase = realm.where(Phase::class.java)
-            val phaseKamp = data.phase.kamp
-            queryPhase.equalTo("kamp.name", phaseKamp.name)
+            queryPhase.equalTo("kamp.name", data.phase.kamp.name)
             queryPhase.equalTo("phaseNumber", data.phase.phaseNumber)
-            val retrievedPhase = queryPhase.findFirst() as? Phase
+            val retrievedPhase = queryPhase.findFirst()
             // The explicit empty flag array selects the copy-into-realm overload
             val phase = retrievedPhase?.copyFrom(data.phase)
                 ?: realm.copyToRealm(data.phase, *arrayOf<ImportFlag>())

@@ -78,7 +78,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             val kamp = phase.kamp
             queryPhase.equalTo("kamp.name", kamp.name)
             queryPhase.equalTo("phaseNumber", phase.phaseNumber)
-            val retrievedPhase = queryPhase.findFirst() as? Phase
+            val retrievedPhase = queryPhase.findFirst()
             if (retrievedPhase != null) {
                 savedPhase = realm.copyFromRealm(retrievedPhase)
             }
@@ -276,7 +276,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
 
             val queryKamp = realm.where(Kamp::class.java)
             queryKamp.equalTo("name", kamp.name)
-            val realmKamp = queryKamp.findFirst() as? Kamp
+            val realmKamp = queryKamp.findFirst()
             if (realmKamp != null) {
                 result = savePhasesInTransaction(
                     realm,
@@ -311,7 +311,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
             val kamp = phase.kamp
             queryPhase.equalTo("kamp.name", kamp.name)
             queryPhase.equalTo("phaseNumber", phase.phaseNumber)
-            val realmPhase = queryPhase.findFirst() as? Phase
+            val realmPhase = queryPhase.findFirst()
 
             if (realmPhase != null) {
                 realm.executeTransaction(PhaseDataSaveTransaction(this, realmPhase, phaseData))
@@ -349,28 +349,26 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
      */
     private fun savePhaseData(realm: Realm, phase: Phase, data: PhaseData) {
         if (data is PhaseData.MataMataPhaseData) {
-            val matamataPhaseData = data
             // pontosCorridos is set from the data variant, so the flag follows the most recently
             // saved data.
             phase.setPontosCorridos(false)
             this.matchPersistence.replacePhaseMatches(
                 realm,
                 phase,
-                matamataPhaseData.matches,
+                data.matches,
                 phase.getCurrentRound(),
                 ""
             )
         } else if (data is PhaseData.PontosCorridosPhaseData) {
-            val pcData = data
             phase.setPontosCorridos(true)
-            for (teamStats in pcData.teams) {
+            for (teamStats in data.teams) {
                 val team = teamStats.team
 
                 // Teams are shared by name across phases. An existing one is merged rather than
                 // duplicated, and the stats row is pointed at the stored team.
                 val queryTeam = realm.where(Team::class.java)
                 queryTeam.equalTo("name", team!!.name)
-                var existing = queryTeam.findFirst() as? Team
+                var existing = queryTeam.findFirst()
                 if (existing == null) {
                     existing = realm.copyToRealm(team)
                 } else {
@@ -389,7 +387,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
                     "phase.kamp.name",
                     teamStats.phase!!.kamp.name
                 )
-                val existingTeamStats = teamPontosCorridosQuery.findFirst() as? TeamPontosCorridos
+                val existingTeamStats = teamPontosCorridosQuery.findFirst()
                 if (existingTeamStats != null) {
                     existingTeamStats.copyFrom(teamStats)
                 } else {
@@ -411,7 +409,7 @@ class RealmPhaseRepository(private val matchPersistence: MatchRepository) : Phas
 
             // key.second takes the place of the current round in the call above, and key.first that
             // of the string argument. A null key throws.
-            for ((key, value) in pcData.matchesByRound) {
+            for ((key, value) in data.matchesByRound) {
                 this.matchPersistence.replacePhaseMatches(
                     realm,
                     phase,
