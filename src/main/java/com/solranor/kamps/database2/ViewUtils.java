@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solranor.core.data.Match;
+import com.solranor.core.data.Team;
 import com.solranor.kamps.MyApp;
 import com.solranor.kamps.R;
 import com.solranor.kamps.utils.glide.GlideHelper;
@@ -92,6 +93,17 @@ public class ViewUtils {
                         .placeholder(ThemeHelper.getShieldIconRes(context))
                         .into(view);
             }
+        }
+    }
+
+    /**
+     * Loads the team's shield, or clears the view when there is no team.
+     */
+    public static void loadShield(Context context, Team team, ImageView view) {
+        if (team != null) {
+            loadImage(context, team.getShield(), view);
+        } else {
+            view.setImageDrawable(null);
         }
     }
 

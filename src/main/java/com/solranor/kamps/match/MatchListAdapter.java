@@ -37,16 +37,8 @@ public class MatchListAdapter extends ItemListAdapter<Match, MatchListAdapter.Ma
     @Override
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         Match match = getItem(position);
-        if (match.getHomeTeamValue() != null) {
-            ViewUtils.loadImage(context, match.getHomeTeamValue().getShield(), holder.homeIcon);
-        } else {
-            holder.homeIcon.setImageDrawable(null);
-        }
-        if (match.getAwayTeamValue() != null) {
-            ViewUtils.loadImage(context, match.getAwayTeamValue().getShield(), holder.awayIcon);
-        } else {
-            holder.awayIcon.setImageDrawable(null);
-        }
+        ViewUtils.loadShield(context, match.getHomeTeamValue(), holder.homeIcon);
+        ViewUtils.loadShield(context, match.getAwayTeamValue(), holder.awayIcon);
 
         // -1 marks an unset score, so the field is hidden instead of showing "-1".
         if (match.getHomeScore() != -1) {

@@ -38,16 +38,8 @@ public class MatchListAdapter2 extends ItemListAdapter<MatchSimulado, MatchListA
     public void onBindViewHolder(MatchViewHolder holder, int position) {
         MatchSimulado match = getItem(position);
 
-        if (match.getMatchHomeTeam() != null) {
-            ViewUtils.loadImage(context, match.getMatchHomeTeam().getShield(), holder.homeIcon);
-        } else {
-            holder.homeIcon.setImageDrawable(null);
-        }
-        if (match.getMatchAwayTeam() != null) {
-            ViewUtils.loadImage(context, match.getMatchAwayTeam().getShield(), holder.awayIcon);
-        } else {
-            holder.awayIcon.setImageDrawable(null);
-        }
+        ViewUtils.loadShield(context, match.getMatchHomeTeam(), holder.homeIcon);
+        ViewUtils.loadShield(context, match.getMatchAwayTeam(), holder.awayIcon);
 
         String rodadaTexto;
         String chaveTexto;

@@ -127,11 +127,7 @@ class TeamStandingsAdapter extends ItemListAdapter<TeamPontosCorridosInterface, 
             }
 
 
-            if (tpci.getTeam() != null) {
-                ViewUtils.loadImage(context, tpci.getTeam().getShield(), teamIcon);
-            } else {
-                teamIcon.setImageDrawable(null);
-            }
+            ViewUtils.loadShield(context, tpci.getTeam(), teamIcon);
 
             positionText.setText(tpci.getTeamName());
             pointsText.setText(String.valueOf(tpci.getPoints()));
